@@ -842,7 +842,7 @@ public interface ApiStores {
      * 出工厂，接车
      */
     @FormUrlEncoded
-    @POST("wk/batchOut/receive ")
+    @POST("wk/batchOut/receive")
     Observable<StringBean> batchOutReceive(@FieldMap Map<String, String> map);
 
 

@@ -27,7 +27,7 @@ public class HomePesenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(LogisticsCountBean countBean) {
                 if (countBean.getHttpCode() == 200) {
-                    LogisticsCountBean.DataBean dataBean = countBean.getData();
+                    LogisticsCountBean dataBean = countBean.getData();
                     mvpView.batchCountSucceed(dataBean);
                 }
             }
@@ -46,7 +46,7 @@ public class HomePesenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(ValetCountBean countBean) {
                 if (countBean.getHttpCode() == 200) {
-                    ValetCountBean.DataBean dataBean = countBean.getData();
+                    ValetCountBean dataBean = countBean.getData();
                     mvpView.ValetCountSucceed(dataBean);
                 }
             }

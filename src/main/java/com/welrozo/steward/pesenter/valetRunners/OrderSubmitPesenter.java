@@ -9,6 +9,7 @@ import com.welrozo.steward.consts.SaveParamets;
 import com.welrozo.steward.retrofit.ApiCallback;
 import com.welrozo.steward.view.valetRunners.OrderSubmitView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -93,10 +94,10 @@ public class OrderSubmitPesenter extends BasePresenter<OrderSubmitView> {
             @Override
             public void onSuccess(serviceTimeBean model) {
                 if(model.getHttpCode()==200){
-                    // The time slots are nested: the data object holds the string list that the
+                    // The time slots are nested: the data object holds the slot list that the
                     // view receives.
                     serviceTimeBean data= model.getData();
-                    List<String> list=data.getList();
+                    ArrayList<serviceTimeBean.ListBean> list=new ArrayList<>(data.getList());
                     mvpView.serviceTimeSucceed(list);
                 }else {
                     mvpView.showError(model.getMsg());

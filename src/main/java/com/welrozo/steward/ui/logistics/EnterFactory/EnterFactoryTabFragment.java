@@ -345,7 +345,7 @@ public class EnterFactoryTabFragment extends BaseFragment {
 
     private DialogSubmitListener mDialogSubmitListener = new DialogSubmitListener() {
         @Override
-        public void onSubmit(int requestCode, Object content) {
+        public void onSubmitClick(int requestCode, Object content) {
             // The dialog content is cast to String; any other type throws ClassCastException.
             scanCode(((String) content));
         }

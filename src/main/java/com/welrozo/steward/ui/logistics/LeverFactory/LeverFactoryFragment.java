@@ -202,7 +202,7 @@ public class LeverFactoryFragment extends MvpFragment<LeverFactoryPesenter> impl
     @Override
     public void enterFactorySucceed(EnterFactoryBean bean) {
         //待出厂
-        if (getParentFragment() instanceof TakeLetterTabFragment) {
+        if (getParentFragment() instanceof EnterFactoryTabFragment) {
             mEnterFactoryTabFragment = (EnterFactoryTabFragment) getParentFragment();
             total = bean.getTotal();
             switch (enterType) {

@@ -1,0 +1,89 @@
+package com.welrozo.steward.bean;
+
+/**
+ * 订单可用的优惠券
+ */
+public class Coupons extends BaseListBean<Coupons> {
+
+    /**
+     * name : 优惠券名称
+     * couponRuleName : 优惠券类型
+     * amount : 优惠金额（分）
+     * fullAmount : 使用门槛（分），0 无限制
+     * timeStart : 有效期开始
+     * timeEnd : 有效期结束
+     * enableUse : 是否可用
+     */
+    private String name;
+    private String couponRuleName;
+    private int amount;
+    public int fullAmount;
+    private long timeStart;
+    private long timeEnd;
+    private boolean enableUse;
+    private boolean isCheck;//本地：是否选中
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCouponRuleName() {
+        return couponRuleName;
+    }
+
+    public void setCouponRuleName(String couponRuleName) {
+        this.couponRuleName = couponRuleName;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public int getFullAmount() {
+        return fullAmount;
+    }
+
+    public void setFullAmount(int fullAmount) {
+        this.fullAmount = fullAmount;
+    }
+
+    public long getTimeStart() {
+        return timeStart;
+    }
+
+    public void setTimeStart(long timeStart) {
+        this.timeStart = timeStart;
+    }
+
+    public long getTimeEnd() {
+        return timeEnd;
+    }
+
+    public void setTimeEnd(long timeEnd) {
+        this.timeEnd = timeEnd;
+    }
+
+    public boolean getEnableUse() {
+        return enableUse;
+    }
+
+    public void setEnableUse(boolean enableUse) {
+        this.enableUse = enableUse;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
+}

@@ -1,0 +1,107 @@
+package com.welrozo.steward.bean;
+
+import java.util.List;
+
+/**
+ * 收支明细（分页）
+ */
+public class IncomeDetailbBean extends BaseBean<IncomeDetailbBean> {
+
+    /**
+     * total : 12
+     * pages : 1
+     * list : []
+     */
+    private int total;
+    private int pages;
+    private List<ListBean> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        /**
+         * orderNo : 订单号
+         * seq : 流水号
+         * tradeTypeText : 交易类型
+         * createTime : 时间
+         * expenditure : 支出（分）
+         * income : 收入（分）
+         */
+        private String orderNo;
+        private String seq;
+        private String tradeTypeText;
+        private long createTime;
+        private int expenditure;
+        private int income;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+
+        public String getSeq() {
+            return seq;
+        }
+
+        public void setSeq(String seq) {
+            this.seq = seq;
+        }
+
+        public String getTradeTypeText() {
+            return tradeTypeText;
+        }
+
+        public void setTradeTypeText(String tradeTypeText) {
+            this.tradeTypeText = tradeTypeText;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public int getExpenditure() {
+            return expenditure;
+        }
+
+        public void setExpenditure(int expenditure) {
+            this.expenditure = expenditure;
+        }
+
+        public int getIncome() {
+            return income;
+        }
+
+        public void setIncome(int income) {
+            this.income = income;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.welrozo.steward.bean;
+
+/**
+ * 登录返回的员工信息
+ */
+public class LoginBean extends BaseBean<LoginBean> {
+
+    /**
+     * accessToken : 登录凭证，之后的请求都带上
+     * account : 员工账号（也作为签名用的account）
+     * name : 员工姓名
+     * headImg : 头像
+     * phone : 手机号
+     * alias : 推送别名
+     * role : 13 物流人员，其它为取送/门店人员
+     */
+    private String accessToken;
+    private String account;
+    private String name;
+    private String headImg;
+    private String phone;
+    private String alias;
+    private int role;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public int getRole() {
+        return role;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
+}

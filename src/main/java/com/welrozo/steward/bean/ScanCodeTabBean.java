@@ -1,0 +1,97 @@
+package com.welrozo.steward.bean;
+
+import java.util.List;
+
+/**
+ * 扫码进出厂的操作记录（分页）
+ */
+public class ScanCodeTabBean extends BaseBean<ScanCodeTabBean> {
+
+    /**
+     * total : 12
+     * pages : 1
+     * list : []
+     */
+    private int total;
+    private int pages;
+    private List<ListBean> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        /**
+         * orderNo : 订单号
+         * transNo : 门店水洗唛
+         * factoryTransNo : 工厂水洗唛
+         * proCnt : 衣物件数
+         * annexCnt : 附件件数
+         */
+        private String orderNo;
+        private String transNo;
+        private String factoryTransNo;
+        private int proCnt;
+        private int annexCnt;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+
+        public String getTransNo() {
+            return transNo;
+        }
+
+        public void setTransNo(String transNo) {
+            this.transNo = transNo;
+        }
+
+        public String getFactoryTransNo() {
+            return factoryTransNo;
+        }
+
+        public void setFactoryTransNo(String factoryTransNo) {
+            this.factoryTransNo = factoryTransNo;
+        }
+
+        public int getProCnt() {
+            return proCnt;
+        }
+
+        public void setProCnt(int proCnt) {
+            this.proCnt = proCnt;
+        }
+
+        public int getAnnexCnt() {
+            return annexCnt;
+        }
+
+        public void setAnnexCnt(int annexCnt) {
+            this.annexCnt = annexCnt;
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.welrozo.steward.bean;
+
+import java.util.List;
+
+/**
+ * 待接单/取件/派件订单列表（分页）
+ */
+public class WaitingOrderBean extends BaseBean<WaitingOrderBean> {
+
+    /**
+     * total : 12
+     * pages : 1
+     * list : []
+     */
+    private int total;
+    private int pages;
+    private List<ListBean> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        /**
+         * id : 订单id
+         * orderNo : 订单号
+         * business : [{"name":"洗衣"}]  业务（JSON数组文本）
+         * payStatus : true 已付款
+         * payStatusText : 已付款
+         * paymentPrice : 实付金额（分），可能为空
+         * modifyPrice : 调价后金额（分）
+         * payablePrice : 应付金额（分）
+         * storeName : 门店名称
+         * storeTel : 门店电话
+         * productCnt : 衣物件数
+         * annexCnt : 附件件数
+         * sendName / sendPhone / sendAddress : 送件人
+         * takeName / takePhone / takeAddress : 取件人
+         * takeDate : 2018-01-01
+         * takeTimeStart : 09:00
+         * takeTimeEnd : 11:00
+         * userRemark : 用户备注
+         */
+        private String id;
+        private String orderNo;
+        private String business;
+        private boolean payStatus;
+        private String payStatusText;
+        private Integer paymentPrice;
+        private int modifyPrice;
+        private int payablePrice;
+        private String storeName;
+        private String storeTel;
+        private int productCnt;
+        private int annexCnt;
+        private String sendName;
+        private String sendPhone;
+        private String sendAddress;
+        private String takeName;
+        private String takePhone;
+        private String takeAddress;
+        private String takeDate;
+        private String takeTimeStart;
+        private String takeTimeEnd;
+        private String userRemark;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+
+        public String getBusiness() {
+            return business;
+        }
+
+        public void setBusiness(String business) {
+            this.business = business;
+        }
+
+        public boolean getPayStatus() {
+            return payStatus;
+        }
+
+        public void setPayStatus(boolean payStatus) {
+            this.payStatus = payStatus;
+        }
+
+        public String getPayStatusText() {
+            return payStatusText;
+        }
+
+        public void setPayStatusText(String payStatusText) {
+            this.payStatusText = payStatusText;
+        }
+
+        public Integer getPaymentPrice() {
+            return paymentPrice;
+        }
+
+        public void setPaymentPrice(Integer paymentPrice) {
+            this.paymentPrice = paymentPrice;
+        }
+
+        public int getModifyPrice() {
+            return modifyPrice;
+        }
+
+        public void setModifyPrice(int modifyPrice) {
+            this.modifyPrice = modifyPrice;
+        }
+
+        public int getPayablePrice() {
+            return payablePrice;
+        }
+
+        public void setPayablePrice(int payablePrice) {
+            this.payablePrice = payablePrice;
+        }
+
+        public String getStoreName() {
+            return storeName;
+        }
+
+        public void setStoreName(String storeName) {
+            this.storeName = storeName;
+        }
+
+        public String getStoreTel() {
+            return storeTel;
+        }
+
+        public void setStoreTel(String storeTel) {
+            this.storeTel = storeTel;
+        }
+
+        public int getProductCnt() {
+            return productCnt;
+        }
+
+        public void setProductCnt(int productCnt) {
+            this.productCnt = productCnt;
+        }
+
+        public int getAnnexCnt() {
+            return annexCnt;
+        }
+
+        public void setAnnexCnt(int annexCnt) {
+            this.annexCnt = annexCnt;
+        }
+
+        public String getSendName() {
+            return sendName;
+        }
+
+        public void setSendName(String sendName) {
+            this.sendName = sendName;
+        }
+
+        public String getSendPhone() {
+            return sendPhone;
+        }
+
+        public void setSendPhone(String sendPhone) {
+            this.sendPhone = sendPhone;
+        }
+
+        public String getSendAddress() {
+            return sendAddress;
+        }
+
+        public void setSendAddress(String sendAddress) {
+            this.sendAddress = sendAddress;
+        }
+
+        public String getTakeName() {
+            return takeName;
+        }
+
+        public void setTakeName(String takeName) {
+            this.takeName = takeName;
+        }
+
+        public String getTakePhone() {
+            return takePhone;
+        }
+
+        public void setTakePhone(String takePhone) {
+            this.takePhone = takePhone;
+        }
+
+        public String getTakeAddress() {
+            return takeAddress;
+        }
+
+        public void setTakeAddress(String takeAddress) {
+            this.takeAddress = takeAddress;
+        }
+
+        public String getTakeDate() {
+            return takeDate;
+        }
+
+        public void setTakeDate(String takeDate) {
+            this.takeDate = takeDate;
+        }
+
+        public String getTakeTimeStart() {
+            return takeTimeStart;
+        }
+
+        public void setTakeTimeStart(String takeTimeStart) {
+            this.takeTimeStart = takeTimeStart;
+        }
+
+        public String getTakeTimeEnd() {
+            return takeTimeEnd;
+        }
+
+        public void setTakeTimeEnd(String takeTimeEnd) {
+            this.takeTimeEnd = takeTimeEnd;
+        }
+
+        public String getUserRemark() {
+            return userRemark;
+        }
+
+        public void setUserRemark(String userRemark) {
+            this.userRemark = userRemark;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.welrozo.steward.eventbus;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class WorkEvent {
+
+    public enum Message {
+        WOKE_STATE
+    }
+
+    private Message message;
+    private Object data;
+
+    public WorkEvent(Message message, Object data) {
+        this.message = message;
+        this.data = data;
+    }
+
+    public Message getMessage() {
+        return message;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public static void postNoData(Message message) {
+        EventBus.getDefault().post(new WorkEvent(message, null));
+    }
+
+    public static void postHasData(Message message, Object data) {
+        EventBus.getDefault().post(new WorkEvent(message, data));
+    }
+}

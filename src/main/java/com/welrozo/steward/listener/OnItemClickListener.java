@@ -1,0 +1,5 @@
+package com.welrozo.steward.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

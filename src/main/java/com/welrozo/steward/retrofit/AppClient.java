@@ -1,0 +1,53 @@
+package com.welrozo.steward.retrofit;
+
+import com.welrozo.steward.util.SpUtils;
+import com.welrozo.steward.util.Utils;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * 共享的 Retrofit / ApiStores。服务器地址取设置项 "serverUrl"，默认 ApiStores.API_SERVER_URL；
+ * 设置改变后下一次取用时重建。
+ */
+public class AppClient {
+
+    public static final String KEY_SERVER_URL = "serverUrl";
+
+    private static Retrofit mRetrofit;
+    private static ApiStores mApiStores;
+    private static String mBaseUrl;
+
+    public static String getServerUrl() {
+        return SpUtils.get(Utils.getContext(), KEY_SERVER_URL, ApiStores.API_SERVER_URL).toString();
+    }
+
+    public static synchronized Retrofit retrofit() {
+        String baseUrl = getServerUrl();
+        if (mRetrofit == null || !baseUrl.equals(mBaseUrl)) {
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .build();
+            mRetrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build();
+            mApiStores = mRetrofit.create(ApiStores.class);
+            mBaseUrl = baseUrl;
+        }
+        return mRetrofit;
+    }
+
+    public static synchronized ApiStores getApiStores() {
+        retrofit();
+        return mApiStores;
+    }
+}

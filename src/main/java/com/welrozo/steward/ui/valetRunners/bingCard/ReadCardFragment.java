@@ -1,0 +1,124 @@
+package com.welrozo.steward.ui.valetRunners.bingCard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welrozo.steward.R;
+import com.welrozo.steward.base.BaseFragment;
+import com.welrozo.steward.bean.UserInfoCard;
+import com.welrozo.steward.consts.Constant;
+import com.welrozo.steward.consts.SaveParamets;
+import com.welrozo.steward.eventbus.ReadCardEvent;
+import com.welrozo.steward.retrofit.ApiCallback;
+import com.welrozo.steward.util.CheckUtils;
+import com.welrozo.steward.util.T;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 绑卡：刷会员卡（NFC → ReadCardEvent），查卡（wk/userInfo/card）；
+ * 已绑定 → ClientFragment，未绑定 → SearchUserFragment
+ */
+public class ReadCardFragment extends BaseFragment {
+    private boolean isReading;
+
+    public ReadCardFragment() {
+    }
+
+    public static ReadCardFragment newInstance(String param1, String param2) {
+        ReadCardFragment fragment = new ReadCardFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_read_card, container, false);
+        ((TextView) view.findViewById(R.id.title)).setText("绑卡");
+        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        return view;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        setStatusBarTintColor(R.color.colorPrimary);
+        isReading = true;
+    }
+
+    @Override
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        isReading = false;
+    }
+
+    @Subscribe
+    public void onEvent(ReadCardEvent event) {
+        if (!isReading) {
+            return;
+        }
+        switch (event.getMessage()) {
+            case NOSUPPORT:
+                T.show("此手机不支持读卡");
+                break;
+            case READCARD:
+                HashMap<String, String> map = (HashMap<String, String>) event.getData();
+                String secret = map.get("param1");
+                String cardId = map.get("param2");
+                if (!CheckUtils.isEmpty(secret)) {
+                    userInfoCard("rfidSecret", secret);
+                } else if (!CheckUtils.isEmpty(cardId)) {
+                    userInfoCard("rfidNo", String.valueOf(Long.parseLong(cardId, 16)));
+                } else {
+                    T.show(getString(R.string.read_card_failure));
+                }
+                break;
+        }
+    }
+
+    private void userInfoCard(String key, String value) {
+        showProgressDialog();
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        map.put("accessToken", SaveParamets.getToken());
+        addSubscription(apiStores().userInfoCard(Constant.createParameter(map)), new ApiCallback<UserInfoCard>() {
+            @Override
+            public void onSuccess(UserInfoCard model) {
+                if (model.getHttpCode() == 200) {
+                    UserInfoCard card = model.getData();
+                    isReading = false;
+                    if (card.getIsBinding()) {
+                        start(ClientFragment.newInstance(card, false), 2);
+                    } else {
+                        start(SearchUserFragment.newInstance(card, false), 2);
+                    }
+                } else {
+                    T.show(model.getMsg());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                dismissProgressDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.welrozo.steward.view.logistics;
+
+import com.welrozo.steward.bean.EnterFactoryBean;
+import com.welrozo.steward.view.BaseView;
+
+public interface LeverFactoryView extends BaseView {
+
+    void enterFactorySucceed(EnterFactoryBean bean);
+
+    void loadfinish();
+}

@@ -1,0 +1,8 @@
+package com.welrozo.steward.view.logistics;
+
+import com.welrozo.steward.view.BaseView;
+
+public interface SettingView extends BaseView {
+
+    void logoutSucceed();
+}

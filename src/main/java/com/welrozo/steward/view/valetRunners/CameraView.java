@@ -1,0 +1,10 @@
+package com.welrozo.steward.view.valetRunners;
+
+import com.welrozo.steward.view.BaseView;
+
+public interface CameraView extends BaseView {
+
+    void loadQiLitoken(String token);
+
+    void addphotoSucceed();
+}
