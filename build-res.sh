@@ -3,7 +3,7 @@
 # resource package with Debian's aapt. Called by pom.xml in generate-sources.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target
+T=${1:-$PWD/target}
 mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
 res=() pkgs=()
 for a in $T/aars-all/*.aar; do
@@ -29,7 +29,7 @@ rm -f $T/generated-sources/r/com/welrozo/steward/Manifest.java
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.welrozo.steward
 P

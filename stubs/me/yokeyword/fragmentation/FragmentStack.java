@@ -14,6 +14,7 @@ import java.util.List;
 
 final class FragmentStack {
     private static int sNextEntry;
+    static boolean sHoldVisibility;
 
     private FragmentStack() {
     }
@@ -50,6 +51,7 @@ final class FragmentStack {
         execute(fm);
     }
 
+    /** containerId is used only when fm holds no fragment yet. */
     static void start(FragmentManager fm, int containerId, ISupportFragment to, int launchMode) {
         SupportFragment top = top(fm);
         if (launchMode == ISupportFragment.SINGLETOP && top != null && top.getClass() == to.getClass()) {
@@ -123,14 +125,26 @@ final class FragmentStack {
             return;
         }
         final List<SupportFragment> removed = new ArrayList<>(list.subList(j, list.size()));
+        for (int i = removed.size() - 1; i >= 0; i--) {
+            removed.get(i).dispatchSupportInvisible();
+        }
+        // fragments between are shown for a moment while the entries are reversed: no visibility calls then
+        sHoldVisibility = true;
         try {
             fm.popBackStackImmediate(entryId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            deliverResults(removed);
         } catch (IllegalStateException e) {
             // already inside a transaction: pop as soon as it ends
+            sHoldVisibility = false;
             fm.popBackStack(entryId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             new Handler(Looper.getMainLooper()).post(() -> deliverResults(removed));
+            return;
+        } finally {
+            sHoldVisibility = false;
         }
+        for (SupportFragment f : stack(fm)) {
+            f.updateSupportVisible();
+        }
+        deliverResults(removed);
     }
 
     private static void deliverResults(List<SupportFragment> removed) {

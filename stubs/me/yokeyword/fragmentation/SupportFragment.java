@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 public class SupportFragment extends Fragment implements ISupportFragment {
+    private static final String STATE_BACK_STACK_NAME = "fragmentation:backStackName";
+
     protected FragmentActivity _mActivity;
 
     String mBackStackName;
@@ -28,6 +30,20 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         _mActivity = getActivity();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mBackStackName = savedInstanceState.getString(STATE_BACK_STACK_NAME);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_BACK_STACK_NAME, mBackStackName);
     }
 
     @Override
@@ -56,7 +72,10 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         updateSupportVisible();
     }
 
-    private void updateSupportVisible() {
+    void updateSupportVisible() {
+        if (FragmentStack.sHoldVisibility) {
+            return;
+        }
         Fragment parent = getParentFragment();
         boolean visible = mResumed && !isHidden() && getUserVisibleHint()
                 && (parent == null || (parent instanceof SupportFragment ? ((SupportFragment) parent).mSupportVisible
@@ -74,6 +93,19 @@ public class SupportFragment extends Fragment implements ISupportFragment {
                 if (child instanceof SupportFragment) {
                     ((SupportFragment) child).updateSupportVisible();
                 }
+            }
+        }
+    }
+
+    /** Before this fragment is popped. */
+    void dispatchSupportInvisible() {
+        if (mSupportVisible) {
+            mSupportVisible = false;
+            onSupportInvisible();
+        }
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof SupportFragment) {
+                ((SupportFragment) child).dispatchSupportInvisible();
             }
         }
     }

@@ -9,7 +9,7 @@ public class LoginBean extends BaseBean<LoginBean> {
      * accessToken : 登录凭证，之后的请求都带上
      * account : 员工账号（也作为签名用的account）
      * name : 员工姓名
-     * headImg : 头像
+     * imgPath : 头像
      * phone : 手机号
      * alias : 推送别名
      * role : 13 物流人员，其它为取送/门店人员
@@ -17,7 +17,7 @@ public class LoginBean extends BaseBean<LoginBean> {
     private String accessToken;
     private String account;
     private String name;
-    private String headImg;
+    private String imgPath;
     private String phone;
     private String alias;
     private int role;
@@ -47,11 +47,11 @@ public class LoginBean extends BaseBean<LoginBean> {
     }
 
     public String getHeadImg() {
-        return headImg;
+        return imgPath;
     }
 
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
+    public void setHeadImg(String imgPath) {
+        this.imgPath = imgPath;
     }
 
     public String getPhone() {
