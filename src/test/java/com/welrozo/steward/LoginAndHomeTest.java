@@ -69,6 +69,8 @@ public class LoginAndHomeTest {
         List<String> shown = texts(main);
         assertTrue(shown.containsAll(java.util.Arrays.asList("待接单", "下单", "入库", "订单到店", "绑卡")));
         assertEquals("2", shown.get(shown.indexOf("待接单") + 1));
+        TestSupport.click(main, "入库");
+        waitFor(() -> TestSupport.top(main) instanceof com.welrozo.steward.ui.valetRunners.storage.StorageFragment);
     }
 
     @Test
