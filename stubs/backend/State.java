@@ -37,6 +37,7 @@ class State {
         String headImg;
         String alias;
         int role;          // 13 = logistics staff
+        boolean onLine;    // valet runner taking new orders (wk/worker/onLine)
     }
 
     static class Store {
@@ -67,7 +68,26 @@ class State {
         int cardId;
         String cardNo;
         String rfidNo;
+        String groupCardName;    // group (U) card paying for the member, none when null
+        int groupCardBalance;
         List<Address> addressList;
+    }
+
+    /** A physical member (RFID) card; userId empty while unbound. */
+    static class RfidCard {
+        int id;
+        String rfidNo;
+        String rfidSecret;
+        int cardId;
+        String attr;
+        String userId;
+    }
+
+    /** Carriage of the runners' city, in cents: taking from and sending back to the customer. */
+    static class CityCarriage {
+        String cityName;
+        int takeCarriage;
+        int sendCarriage;
     }
 
     static class MemberCard {
@@ -126,6 +146,7 @@ class State {
         boolean payStatus;
         int payablePrice;
         int paymentPrice;
+        List<Integer> rejectedBy;  // runners who refused this new order (wk/order/reject)
         String business;
         String userRemark;
         String takeDate;
@@ -140,6 +161,98 @@ class State {
         long factoryWorkTime;
         long factoryOutTime;
         long storeWorkTime;
+        long completeTime;     // COMPLETE: when the customer signed; earnings count from it
+        String proPriceDesc;   // garments: JSON array of the app's StringBean
+        int carriage;
+        // stock-in (StockRoutes)
+        boolean stockedIn;
+        int modifyPrice = -1;  // fen; -1: total not changed by hand
+        int createCnt;
+        int takeMode;
+        int sendMode;
+        String sendDate;
+        String sendAddressId;
+        String remark;
+        String cpnRelId;       // coupon chosen for the order (PayRoutes)
+        String paySeq;         // the QR payment holding the lock (PayRoutes)
+        String payChannel;
+    }
+
+    /** A member's coupon (PayRoutes); orderId is set once it paid an order. */
+    static class Coupon {
+        String id;
+        String userId;
+        String name;
+        String couponRuleName;
+        int amount;
+        int fullAmount;
+        long timeStart;
+        long timeEnd;
+        String orderId;
+    }
+
+    /** A QR payment or recharge waiting for its payer (PayRoutes); status -1 failed, 0 waiting, 1 paid. */
+    static class Payment {
+        String seq;
+        String orderId;      // an order payment, or
+        String userId;       // a member's recharge
+        String channel;
+        int amount;
+        int balance;
+        boolean groupCard;
+        String cpnRelId;
+        int status;
+    }
+
+    /** A garment stocked into an order (StockRoutes); money in fen. */
+    static class Garment {
+        int id;
+        String orderId;
+        int no;
+        String businessId;
+        String mercBusinessId;
+        String businessName;
+        String productId;
+        String productName;
+        String unitText;
+        String proTypeId;
+        int count;           // hundredths of a unit, as the app sends it
+        String proServiceId;
+        String serviceName;
+        int serviceAmt;
+        int addsrvAmt;
+        int subtotal;
+        String brandId;
+        String brandName;
+        String annexDesc;
+        String colorDesc;
+        String flawDesc;
+        String effectDesc;
+        String addServiceDesc;
+        String bindCode;
+        double sortNo;
+    }
+
+    /** A photo of a garment: the uploaded file's key under the upload path. */
+    static class Photo {
+        int id;
+        int garmentId;
+        String key;
+        long createTime;
+    }
+
+    /** A service offered on a price-list item: its price is the item's price times percent / 100. */
+    static class ProductService {
+        String id;
+        String name;
+        int percent;
+    }
+
+    /** Names offered by the add-garment steps (annex, color, flaw, effect, brand, extra service). */
+    static class ProductOption {
+        String id;
+        String name;
+        String businessId;   // annex and extra service only
     }
 
     static class PushMsg {
@@ -149,6 +262,22 @@ class State {
         String content;
         int isRead;
         long createTime;
+        boolean hidden;    // wk/pushMsgWork/hide
+    }
+
+    /** A bank dictionary entry (wk/dic/bank). */
+    static class Bank {
+        String id;
+        String name;
+    }
+
+    /** A worker's bank card, stored by wk/tradeWallet/add after the SMS code was checked. */
+    static class BankCard {
+        int workerId;
+        String accountName;
+        String accountNo;
+        String bankId;
+        String phone;
     }
 
     /** One order scanned in or out of the factory by a worker (ScanCodeFragment's list). */
@@ -164,13 +293,30 @@ class State {
     List<Store> stores;
     List<Customer> customers;
     List<MemberCard> memberCards;
+    List<RfidCard> rfidCards;
+    CityCarriage cityCarriage;
+    /** phone -> SMS code last sent to it */
+    transient Map<String, String> smsCodes = new HashMap<>();
     List<Business> businesses;
     List<Price> prices;
     List<Batch> batchesIn;
     List<Batch> batchesOut;
     List<Order> orders;
     List<PushMsg> messages;
+    List<Bank> banks;
+    List<BankCard> bankCards = new ArrayList<>();
     List<OprLog> oprLogs = new ArrayList<>();
+    List<Coupon> coupons = new ArrayList<>();
+    List<Payment> payments = new ArrayList<>();
+    List<String> serviceTimes;
+    List<ProductService> productServices;
+    Map<String, List<ProductOption>> productOptions;
+    List<Garment> stockGarments = new ArrayList<>();
+    List<Photo> garmentPhotos = new ArrayList<>();
+    /** uploaded files: key -> bytes */
+    transient Map<String, byte[]> uploads = new HashMap<>();
+    /** upload tokens handed out by wk/attachment/qiniu/token */
+    transient List<String> uploadTokens = new ArrayList<>();
     /** accessToken -> worker id */
     transient Map<String, Integer> tokens = new HashMap<>();
 
@@ -178,7 +324,12 @@ class State {
         try (Reader r = new InputStreamReader(State.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
             State s = new Gson().fromJson(r, State.class);
             if (s.oprLogs == null) s.oprLogs = new ArrayList<>();
+            if (s.stockGarments == null) s.stockGarments = new ArrayList<>();
+            if (s.garmentPhotos == null) s.garmentPhotos = new ArrayList<>();
+            s.uploads = new HashMap<>();
+            s.uploadTokens = new ArrayList<>();
             s.tokens = new HashMap<>();
+            s.smsCodes = new HashMap<>();
             return s;
         } catch (Exception e) {
             throw new IllegalStateException("cannot read /backend/seed.json", e);

@@ -27,4 +27,9 @@ public class ShopCommodityFragmentPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return mFragments.size();
     }
+
+    /** 页面所在的位置（到店明细按位置决定查询 应到/已到/未到） */
+    public int indexOf(Fragment fragment) {
+        return mFragments.indexOf(fragment);
+    }
 }

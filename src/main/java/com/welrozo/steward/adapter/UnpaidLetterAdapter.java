@@ -16,7 +16,7 @@ import com.welrozo.steward.widget.StateButton;
 import java.util.List;
 
 /**
- * 已签收（待处理）订单，布局同NotTakeLetterAdapter；调价、录单号两个按钮交给子控件监听
+ * 已签收（待处理）订单，布局同NotTakeLetterAdapter；计价、录单号两个按钮和改价一栏交给子控件监听
  */
 public class UnpaidLetterAdapter extends ListBaseAdapter<WaitingOrderBean.ListBean> {
     public UnpaidLetterAdapter(Context context, List<WaitingOrderBean.ListBean> list) {
@@ -84,5 +84,7 @@ public class UnpaidLetterAdapter extends ListBaseAdapter<WaitingOrderBean.ListBe
         };
         record_btn.setOnClickListener(onClickListener);
         price_btn.setOnClickListener(onClickListener);
+        // 点“改价”一栏调价
+        modifyPrice_layout.setOnClickListener(onClickListener);
     }
 }

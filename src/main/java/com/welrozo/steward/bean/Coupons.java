@@ -6,6 +6,7 @@ package com.welrozo.steward.bean;
 public class Coupons extends BaseListBean<Coupons> {
 
     /**
+     * id : 券id，使用时作 cpnRelId
      * name : 优惠券名称
      * couponRuleName : 优惠券类型
      * amount : 优惠金额（分）
@@ -14,6 +15,7 @@ public class Coupons extends BaseListBean<Coupons> {
      * timeEnd : 有效期结束
      * enableUse : 是否可用
      */
+    private String id;
     private String name;
     private String couponRuleName;
     private int amount;
@@ -22,6 +24,10 @@ public class Coupons extends BaseListBean<Coupons> {
     private long timeEnd;
     private boolean enableUse;
     private boolean isCheck;//本地：是否选中
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

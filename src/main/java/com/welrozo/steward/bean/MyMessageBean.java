@@ -42,13 +42,19 @@ public class MyMessageBean extends BaseBean<MyMessageBean> {
 
     public static class ListBean {
         /**
+         * id : 消息id
          * title : 标题
          * content : 内容
          * isRead : 0 未读 1 已读
          */
+        private int id;
         private String title;
         private String content;
         private int isRead;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

@@ -1,6 +1,7 @@
 package com.welrozo.steward.pesenter.valetRunners;
 
 import com.welrozo.steward.base.BasePresenter;
+import com.welrozo.steward.bean.StringBean;
 import com.welrozo.steward.bean.WaitingOrderBean;
 import com.welrozo.steward.consts.Constant;
 import com.welrozo.steward.consts.SaveParamets;
@@ -12,7 +13,7 @@ import java.util.HashMap;
 import rx.Observable;
 
 /**
- * 取件：接取中、已签收、已完成三个列表
+ * 取件：接取中、已签收、已完成三个列表；调价
  */
 public class TakeLetterPesenter extends BasePresenter<TakeLetterView> {
 
@@ -57,6 +58,34 @@ public class TakeLetterPesenter extends BasePresenter<TakeLetterView> {
             @Override
             public void onFinish() {
                 mvpView.loadfinish();
+            }
+        });
+    }
+
+    /**
+     * 调价
+     *
+     * @param modifyPrice 新价格（分）
+     */
+    public void modifyPrice(String orderId, final String modifyPrice) {
+        mvpView.showLoading();
+        HashMap<String, String> mHashMap = new HashMap<>();
+        mHashMap.put("orderId", orderId);
+        mHashMap.put("modifyPrice", modifyPrice);
+        mHashMap.put("accessToken", SaveParamets.getToken());
+        addSubscription(apiStores.modifyPrice(Constant.createParameter(mHashMap)), new ApiCallback<StringBean>() {
+            @Override
+            public void onSuccess(StringBean data) {
+                if (data.getHttpCode() == 200) {
+                    mvpView.modifyPrice(modifyPrice, data.getMsg());
+                } else {
+                    mvpView.showError(data.getMsg());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                mvpView.hideLoading();
             }
         });
     }

@@ -64,12 +64,15 @@ public class MainActivity extends SupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) {
+            // 侧滑菜单里的个人中心先加载，首页留在栈顶
+            loadRootFragment(R.id.personal_container, PersonalCenterFragment.newInstance());
             loadRootFragment(R.id.main_container, HomeFragment.newInstance("", ""));
         }
         EventBus.getDefault().register(this);
         if (CheckUtils.isMIUIDevices()) {
             Intent intent = new Intent();
-            intent.setPackage("woyou.aidlservice.jiuiv5");
+            // 打印服务是本应用清单里声明的替身（woyou.aidlservice.jiuiv5.PrinterService）
+            intent.setPackage(getPackageName());
             intent.setAction("woyou.aidlservice.jiuiv5.IWoyouService");
             bindService(intent, mPrintConnection, Context.BIND_AUTO_CREATE);
         } else {

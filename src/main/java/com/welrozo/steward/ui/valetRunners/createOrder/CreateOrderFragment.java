@@ -18,8 +18,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.gson.Gson;
 import com.welrozo.steward.R;
+import com.welrozo.steward.adapter.ClothingListAdapter;
 import com.welrozo.steward.adapter.PayListAdapter;
+import com.welrozo.steward.bean.StringBean;
 import com.welrozo.steward.base.MvpFragment;
 import com.welrozo.steward.bean.MercCityBean;
 import com.welrozo.steward.bean.OrderInfoBean;
@@ -39,6 +42,9 @@ import com.welrozo.steward.view.valetRunners.CreateOrderView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -107,6 +113,12 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
     private String orderId;
     private OrderInfoBean mOrderInfo;
     private PayListAdapter mPayListAdapter;
+    /** 购物车下单 / 精准估价：业务（JSON）、业务名、衣物 */
+    private String businessJson;
+    private String businessName;
+    private ArrayList<StringBean> clothing;
+    /** 精准估价：orderId 为要估价的订单 */
+    private boolean isValuation;
 
     public CreateOrderFragment() {
     }
@@ -127,6 +139,21 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
         return fragment;
     }
 
+    /**
+     * 购物车下单（valuationOrderId 为 null）或精准估价订单 valuationOrderId
+     *
+     * @param clothing 购物车里的衣物（proPriceDesc）
+     */
+    public static CreateOrderFragment newInstance(String takeAddressId, String userId, String count, String price, String phone, String name,
+                                                  String business, String businessName, ArrayList<StringBean> clothing, String valuationOrderId) {
+        CreateOrderFragment fragment = newInstance(takeAddressId, userId, count, price, phone, name);
+        fragment.getArguments().putString("business", business);
+        fragment.getArguments().putString("businessName", businessName);
+        fragment.getArguments().putParcelableArrayList("clothing", clothing);
+        fragment.getArguments().putString("orderId", valuationOrderId);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,6 +164,11 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
             price = getArguments().getString("param4");
             phone = getArguments().getString("param5");
             name = getArguments().getString("param6");
+            businessJson = getArguments().getString("business");
+            businessName = getArguments().getString("businessName");
+            clothing = getArguments().getParcelableArrayList("clothing");
+            orderId = getArguments().getString("orderId");
+            isValuation = orderId != null;
         }
     }
 
@@ -177,8 +209,23 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
         namePhone.setText(CheckUtils.isEmptyString(name) + "  " + CheckUtils.isEmptyString(phone));
         clothCnt.setText(count + "件");
         orderPrice.setText("￥" + price);
-        businessLayout.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.GONE);
+        if (CheckUtils.isEmpty(clothing)) {
+            businessLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            business.setText(CheckUtils.isEmptyString(businessName));
+            initLinearRecyclerView(recyclerView);
+            recyclerView.setAdapter(new ClothingListAdapter(_mActivity, clothing));
+        }
+        if (isValuation) {
+            title.setText("精准估价");
+            commitBtn.setText("提交估价");
+        }
+        transNo.setOnClickListener(v -> {
+            if (orderId != null && !isValuation) {
+                start(TransNoFragment.newInstance(orderId, new Gson().toJson(clothing), businessName, getText(orderNo)));
+            }
+        });
         initLinearRecyclerView(payRecyclerView);
         mPayListAdapter = new PayListAdapter(_mActivity, new ArrayList<>());
         payRecyclerView.setAdapter(mPayListAdapter);
@@ -210,7 +257,7 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
 
     /** 订单已生成：同时关闭快捷估价页 */
     private void back() {
-        if (orderId != null) {
+        if (orderId != null && !isValuation) {
             ShoppEvent.postNoData(ShoppEvent.Message.FINISH);
         }
         finish();
@@ -230,14 +277,24 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
                 back();
                 break;
             case R.id.check_balance_layout:
-                if (orderId == null) {
+                if (orderId == null || isValuation) {
                     checkBox.setChecked(!checkBox.isChecked());
                     calculate();
                 }
                 break;
             case R.id.commit_btn:
-                mvpPresenter.createOrderRuquest(null, null, userId, takeAddressId, count, total(),
-                        checkBox.isChecked(), getText(userRemark), false);
+                JSONArray proPriceDesc = null;
+                try {
+                    proPriceDesc = CheckUtils.isEmpty(clothing) ? null : new JSONArray(new Gson().toJson(clothing));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (isValuation) {
+                    mvpPresenter.valuationAccurate(orderId, count, proPriceDesc, total(), getText(userRemark), checkBox.isChecked(), "");
+                } else {
+                    mvpPresenter.createOrderRuquest(proPriceDesc, businessJson, userId, takeAddressId, count, total(),
+                            checkBox.isChecked(), getText(userRemark), false);
+                }
                 break;
             case R.id.gathering_btn:
                 if (mOrderInfo != null) {
@@ -293,6 +350,7 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
     @Override
     public void valuationSucceed(String msg) {
         T.show(msg);
+        popTo(GuestFragment.class, true);
     }
 
     @Override

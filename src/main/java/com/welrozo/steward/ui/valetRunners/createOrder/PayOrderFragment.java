@@ -35,7 +35,7 @@ import com.welrozo.steward.view.valetRunners.OrderInfoView;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 收银台：选择储值余额 / 团体(U)卡抵扣，余额不足的部分进入 gatheringFragment 收款，抵扣足额则直接 confirmPay
+ * 收银台：优惠券（CouponsFragment）、储值余额 / 团体(U)卡抵扣，余额不足的部分进入 gatheringFragment 收款，抵扣足额则直接 confirmPay
  */
 public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements OrderInfoView {
     private static final String ARG_PARAM1 = "param1";
@@ -193,6 +193,7 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements 
         couponAmt.setText("-￥" + CheckUtils.isEmptyNumber(mOrderInfo.getCouponAmt()));
         balance.setText("￥" + CheckUtils.isEmptyNumber(mOrderInfo.getBalance()));
         payState.setText(CheckUtils.isEmptyString(mOrderInfo.getPayStatusText()));
+        textView11.setText(CheckUtils.isEmpty(mOrderInfo.getCpnRelId()) ? "选择优惠券" : "-￥" + CheckUtils.isEmptyNumber(mOrderInfo.getCouponAmt()));
         mShould = mOrderInfo.getShouldPrice();
         checkBox.setChecked(false);
         enabledCheckBox.setChecked(false);
@@ -207,6 +208,7 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements 
             payRatio.setText(CheckUtils.isDiscount(card.getPayRatio()));
         }
         calculate();
+        mvpPresenter.userExtbalance(mOrderInfo.getUserId());
     }
 
     /**
@@ -265,6 +267,7 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements 
                         .show(getChildFragmentManager(), AmountDetailDialogFragment.class.getName());
                 break;
             case R.id.coupons_layout:
+                start(CouponsFragment.newInstance(orderId));
                 break;
             case R.id.storge_go_btn:
                 int rest = mShould - mUseBalance - mUseCard;
@@ -290,7 +293,9 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements 
 
     @Override
     public void useBalanceData(BalanceBean data) {
-        // 余额已随支付信息返回（OrderInfoBean.getBalance），这里只需刷新
+        // 会员当前储值余额
+        mOrderInfo.setBalance(data.getBalance());
+        balance.setText("￥" + CheckUtils.isEmptyNumber(data.getBalance()));
         calculate();
     }
 

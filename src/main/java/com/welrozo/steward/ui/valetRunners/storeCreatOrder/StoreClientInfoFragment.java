@@ -239,6 +239,10 @@ public class StoreClientInfoFragment extends BaseFragment {
                 // Hands the same customer on to the order screen, with an empty second argument.
                 start(OrderSubmitFragment.newInstance(mSearchUserBean, ""));
                 break;
+            case R.id.recharge_btn:
+                // 扫码充值：RechargeFragment 经 QuiltSweepPesenter.quiltRecharge 出码并轮询到账
+                start(RechargeFragment.newInstance(mSearchUserBean.getUserId()));
+                break;
 
         }
     }

@@ -1,10 +1,13 @@
 package com.welrozo.steward.ui.valetRunners.takeLetter;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,6 +36,7 @@ import com.welrozo.steward.util.T;
 import com.welrozo.steward.view.valetRunners.TakeLetterView;
 import com.welrozo.steward.widget.MyLRecyclerView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -314,6 +318,10 @@ public class TakeLetterFragment extends MvpFragment<TakeLetterPesenter> implemen
                     }
 
                     break;
+                case R.id.modifyPrice_layout:
+                    // 改价（只有第 2 栏的改价一栏可点）
+                    showModifyPriceDialog();
+                    break;
                 case R.id.record_btn:
                     // The dialog is attached to the child fragment manager, so it belongs to this
                     // fragment.
@@ -329,6 +337,26 @@ public class TakeLetterFragment extends MvpFragment<TakeLetterPesenter> implemen
         }
     };
     public WaitingOrderBean.ListBean mTakeItem;
+
+    /**
+     * 输入新价格（元），以分交给 modifyPrice
+     */
+    private void showModifyPriceDialog() {
+        final EditText priceEdit = new EditText(_mActivity);
+        priceEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        new AlertDialog.Builder(_mActivity)
+                .setTitle(R.string.valet_modify_price)
+                .setView(priceEdit)
+                .setNegativeButton(R.string.valet_cancel, null)
+                .setPositiveButton(R.string.valet_sure, (dialog, which) -> {
+                    String price = getText(priceEdit);
+                    if (!CheckUtils.isEmpty(price)) {
+                        mvpPresenter.modifyPrice(mTakeItem.getId(),
+                                new BigDecimal(price).multiply(new BigDecimal(100)).intValue() + "");
+                    }
+                })
+                .show();
+    }
 
     /**
      * Keeps the server total so receivingSucceed can count down locally. Only columns 1 and 2 push

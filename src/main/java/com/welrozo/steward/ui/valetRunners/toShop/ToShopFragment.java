@@ -15,8 +15,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.gson.Gson;
 import com.welrozo.steward.R;
 import com.welrozo.steward.base.BaseFragment;
+import com.welrozo.steward.bean.ToShopClothingBean;
 import com.welrozo.steward.consts.Constant;
 import com.welrozo.steward.consts.SaveParamets;
 import com.welrozo.steward.retrofit.ApiCallback;
@@ -129,10 +131,12 @@ public class ToShopFragment extends BaseFragment {
             @Override
             public void onSuccess(ResponseBody body) {
                 try {
-                    JSONObject json = new JSONObject(body.string());
+                    String answer = body.string();
+                    JSONObject json = new JSONObject(answer);
                     if (json.optInt("httpCode") == 200) {
+                        ToShopClothingBean.DataBean data = new Gson().fromJson(answer, ToShopClothingBean.class).getData();
                         etCodeInput.setText("");
-                        start(ToShopQueryFragment.newInstance(type, code));
+                        start(ToShopQueryFragment.newInstance(type, code, data.getProductCnt(), data.getStoreConfirmCnt()));
                     } else {
                         T.show(json.optString("msg"));
                     }

@@ -35,6 +35,8 @@ public class ToShopQueryFragment extends BaseFragment {
 	 */
 	private static final String ODD_ID = "id";
 	private static final String ODD_NUMBERS = "batchCode";
+	private static final String ODD_PRODUCT_CNT = "productCnt";
+	private static final String ODD_CONFIRM_CNT = "storeConfirmCnt";
 
 	@BindView(R.id.back_btn)
 	ImageView ivBackBtn;
@@ -46,6 +48,8 @@ public class ToShopQueryFragment extends BaseFragment {
 	NoScrollViewPager vpViewPager;
 	private int id;
 	private String oddNumbers;
+	private int productCnt;
+	private int storeConfirmCnt;
 	
 	private OnFragmentInteractionListener mListener;
 	private Unbinder mUnbinder;
@@ -56,13 +60,17 @@ public class ToShopQueryFragment extends BaseFragment {
 	 *
 	 * @param id        参数一
 	 * @param oddNumber 参数二
+	 * @param productCnt 接收批次的应到衣物数
+	 * @param storeConfirmCnt 接收批次的已到衣物数
 	 * @return A new instance of fragment ToShopQueryFragment.
 	 */
-	public static ToShopQueryFragment newInstance(int id, String oddNumber) {
+	public static ToShopQueryFragment newInstance(int id, String oddNumber, int productCnt, int storeConfirmCnt) {
 		ToShopQueryFragment fragment = new ToShopQueryFragment();
 		Bundle args = new Bundle();
 		args.putInt(ODD_ID, id);
 		args.putString(ODD_NUMBERS, oddNumber);
+		args.putInt(ODD_PRODUCT_CNT, productCnt);
+		args.putInt(ODD_CONFIRM_CNT, storeConfirmCnt);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -75,6 +83,8 @@ public class ToShopQueryFragment extends BaseFragment {
 		if (getArguments() != null) {
 			id = getArguments().getInt(ODD_ID);
 			oddNumbers = getArguments().getString(ODD_NUMBERS);
+			productCnt = getArguments().getInt(ODD_PRODUCT_CNT);
+			storeConfirmCnt = getArguments().getInt(ODD_CONFIRM_CNT);
 		}
 	}
 	
@@ -107,7 +117,7 @@ public class ToShopQueryFragment extends BaseFragment {
 		TabLayout.Tab orderTab = tlTopNavigationBar.getTabAt(0);
 		orderTab.setCustomView(R.layout.tab_layout_item);
 		TextView tvOne1 = (TextView) orderTab.getCustomView().findViewById(R.id.tvOne);
-		tvOne1.setText("100");
+		tvOne1.setText(String.valueOf(productCnt));
 		tvOne1.setTextColor(Color.parseColor("#10c011"));
 		TextView tvTwo1 = (TextView) tlTopNavigationBar.getTabAt(0).getCustomView().findViewById(R.id.tvTwo);
 		tvTwo1.setText(titles[0]);
@@ -115,7 +125,7 @@ public class ToShopQueryFragment extends BaseFragment {
 		TabLayout.Tab packagedTab = tlTopNavigationBar.getTabAt(1);
 		packagedTab.setCustomView(R.layout.tab_layout_item);
 		TextView tvOne2 = (TextView) packagedTab.getCustomView().findViewById(R.id.tvOne);
-		tvOne2.setText("100");
+		tvOne2.setText(String.valueOf(storeConfirmCnt));
 		tvOne2.setTextColor(Color.parseColor("#10c011"));
 		TextView tvTwo2 = (TextView) packagedTab.getCustomView().findViewById(R.id.tvTwo);
 		tvTwo2.setText(titles[1]);
@@ -123,7 +133,7 @@ public class ToShopQueryFragment extends BaseFragment {
 		TabLayout.Tab cancelTab = tlTopNavigationBar.getTabAt(2);
 		cancelTab.setCustomView(R.layout.tab_layout_item);
 		TextView tvOne3 = (TextView) cancelTab.getCustomView().findViewById(R.id.tvOne);
-		tvOne3.setText("50");
+		tvOne3.setText(String.valueOf(productCnt - storeConfirmCnt));
 		tvOne3.setTextColor(Color.parseColor("#fd5859"));
 		TextView tvTwo3 = (TextView) cancelTab.getCustomView().findViewById(R.id.tvTwo);
 		tvTwo3.setText(titles[2]);

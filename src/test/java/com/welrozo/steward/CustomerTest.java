@@ -1,0 +1,365 @@
+package com.welrozo.steward;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welrozo.steward.dialog.BingHintDialogFragment;
+import com.welrozo.steward.dialog.BingStateDialogFragment;
+import com.welrozo.steward.eventbus.ReadCardEvent;
+import com.welrozo.steward.listener.DialogSubmitListener;
+import com.welrozo.steward.ui.main.MainActivity;
+import com.welrozo.steward.ui.valetRunners.bingCard.ClientFragment;
+import com.welrozo.steward.ui.valetRunners.bingCard.ReadCardFragment;
+import com.welrozo.steward.ui.valetRunners.bingCard.SearchUserFragment;
+import com.welrozo.steward.ui.valetRunners.createOrder.AddressIdListFragment;
+import com.welrozo.steward.ui.valetRunners.createOrder.BuildAddressldFragment;
+import com.welrozo.steward.ui.valetRunners.createOrder.BuildVipFragment;
+import com.welrozo.steward.ui.valetRunners.createOrder.CreateOrderFragment;
+import com.welrozo.steward.ui.valetRunners.createOrder.EasyOrederFragment;
+import com.welrozo.steward.ui.valetRunners.createOrder.GuestFragment;
+import com.welrozo.steward.ui.valetRunners.createOrder.SeachGuestFragment;
+import com.welrozo.steward.ui.valetRunners.createOrder.TransNoFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.CustomerRoutes;
+import me.yokeyword.fragmentation.SupportFragment;
+
+import static com.welrozo.steward.TestSupport.click;
+import static com.welrozo.steward.TestSupport.texts;
+import static com.welrozo.steward.TestSupport.top;
+import static com.welrozo.steward.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 5: find or register customers, bind member cards, door-to-door orders and their valuation. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTest {
+
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startServer();
+        main = TestSupport.login("pt001", "123456");
+        waitFor(() -> texts(main).contains("收衣"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void waitTop(Class<?> type) {
+        waitFor(() -> type.isInstance(top(main)));
+    }
+
+    private boolean shows(String text) {
+        return texts(top(main).getView()).contains(text);
+    }
+
+    private void assertShows(String text) {
+        assertTrue(text + " not in " + texts(top(main).getView()), shows(text));
+    }
+
+    private void waitShows(String text) {
+        try {
+            waitFor(() -> shows(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + texts(top(main).getView()));
+        }
+    }
+
+    private void type(int id, String text) {
+        ((EditText) top(main).getView().findViewById(id)).setText(text);
+    }
+
+    private void tap(int id) {
+        top(main).getView().findViewById(id).performClick();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What MainActivity posts when NFC reads a card: param1 the RFID secret, param2 the card id (hex). */
+    private static void readCard(String secret, String hexId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("param1", secret);
+        map.put("param2", hexId);
+        ReadCardEvent.postHasData(ReadCardEvent.Message.READCARD, map);
+    }
+
+    /** The runner's 收衣 tile, then a search as the keyboard's done key starts it. */
+    private void search(String keyword) {
+        click(main, "收衣");
+        waitTop(SeachGuestFragment.class);
+        EditText edit = (EditText) top(main).getView().findViewById(R.id.edit_text);
+        edit.setText(keyword);
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    private GuestFragment guestOf(String phone) {
+        search(phone);
+        waitTop(GuestFragment.class);
+        return (GuestFragment) top(main);
+    }
+
+    private String cart() {
+        return ((TextView) top(main).getView().findViewById(R.id.guest_cart_btn)).getText().toString();
+    }
+
+    private void pickFirstOption() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private <T extends DialogFragment> T dialog(Fragment host, Class<T> type) {
+        waitFor(() -> type.isInstance(host.getChildFragmentManager().findFragmentByTag(type.getName())));
+        return type.cast(host.getChildFragmentManager().findFragmentByTag(type.getName()));
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void findCustomerByPhoneAndByMemberCard() {
+        guestOf("13900000001");
+        assertShows("张三  13900000001");
+        assertShows("张三  13900000001\n广东省深圳市福田区福华路8号1栋101");
+        main.onBackPressed();
+        waitTop(SeachGuestFragment.class);
+        tap(R.id.tab_two);
+        readCard("", "A1B2C3D4");
+        waitTop(GuestFragment.class);
+        assertShows("张三  13900000001");
+    }
+
+    @Test
+    public void unknownPhoneIsOfferedRegistrationAsMember() {
+        search("13911112222");
+        waitFor(() -> "未注冊，请创建该账户".equals(toast()));
+        click(main, "注册会员");
+        waitTop(BuildVipFragment.class);
+        assertShows("13911112222");
+        type(R.id.name, "王五");
+        tap(R.id.card_level);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        pickFirstOption();
+        assertShows("金卡");
+        tap(R.id.district);
+        pickFirstOption();
+        assertShows("北京市 北京市 东城区");
+        tap(R.id.birthday);
+        pickFirstOption();
+        type(R.id.detail_district, "东四十条1号");
+        tap(R.id.save_btn);
+        waitTop(GuestFragment.class);
+        assertShows("王五  13911112222");
+        assertTrue(texts(top(main).getView()).get(2).endsWith("东城区东四十条1号"));
+    }
+
+    @Test
+    public void bindUnboundCardToCustomerFoundByPhone() {
+        click(main, "绑卡");
+        waitTop(ReadCardFragment.class);
+        readCard("WLSECRET0002", "");
+        waitTop(SearchUserFragment.class);
+        type(R.id.phone_edit, "13900000002");
+        tap(R.id.search_btn);
+        waitTop(ClientFragment.class);
+        ClientFragment client = (ClientFragment) top(main);
+        assertShows("未绑定实体会员卡");
+        click(main, "绑卡");
+        dialog(client, BingHintDialogFragment.class).getDialog().findViewById(R.id.edit_name_submit).performClick();
+        assertTrue(dialog(client, BingStateDialogFragment.class).getDialog().isShowing());
+        waitShows("已绑定会员卡");
+        click(main, "下一步");
+        waitTop(GuestFragment.class);
+        assertShows("李四  13900000002");
+    }
+
+    @Test
+    public void registerCustomerWithSmsCodeForUnboundCard() {
+        click(main, "绑卡");
+        waitTop(ReadCardFragment.class);
+        readCard("", "DEADBEEF");
+        waitTop(SearchUserFragment.class);
+        type(R.id.phone_edit, "13933334444");
+        tap(R.id.search_btn);
+        waitFor(() -> top(main).getView().findViewById(R.id.register_layout).getVisibility() == View.VISIBLE);
+        tap(R.id.get_code_btn);
+        waitFor(() -> CustomerRoutes.OUTBOX.containsKey("13933334444") && "验证码已发送".equals(toast()));
+        type(R.id.name_edit, "赵六");
+        type(R.id.code_edit, CustomerRoutes.OUTBOX.get("13933334444"));
+        tap(R.id.register_btn);
+        waitTop(ClientFragment.class);
+        assertShows("赵六");
+        assertShows("13933334444");
+        assertShows("未绑定实体会员卡");
+    }
+
+    @Test
+    public void doorToDoorOrderFromTheCartWithWaybillNumber() {
+        guestOf("13900000001");
+        waitShows("衬衫");
+        click(main, "衬衫");
+        click(main, "衬衫");
+        click(main, "羽绒服");
+        click(main, "洗鞋");
+        waitShows("运动鞋");
+        click(main, "运动鞋");
+        assertEquals("购物车 4件  合计￥100.00", cart());
+        click(main, "去下单");
+        waitTop(CreateOrderFragment.class);
+        waitShows("￥13.00");                       // carriage: take 5 + send 8 of the city's rule
+        assertShows("4件");
+        assertShows("￥113.00");
+        type(R.id.userRemark, "羽绒服有污渍");
+        tap(R.id.commit_btn);
+        waitShows("DD0017");
+        assertShows("￥113.00");
+        tap(R.id.trans_no);
+        waitTop(TransNoFragment.class);
+        type(R.id.trans_no, "SF2026001");
+        tap(R.id.commit_btn);
+        waitFor(() -> "运单号已保存".equals(toast()));
+        waitTop(CreateOrderFragment.class);
+    }
+
+    @Test
+    public void quickOrderToNewAddressWithFreeCarriage() {
+        guestOf("13900000002");
+        tap(R.id.guest_address);
+        waitTop(AddressIdListFragment.class);
+        waitShows("科技园南路3号");
+        tap(R.id.bulid_address_btn);
+        waitTop(BuildAddressldFragment.class);
+        type(R.id.detail_district, "深南大道100号");
+        tap(R.id.district);
+        pickFirstOption();
+        tap(R.id.save_btn);
+        waitTop(AddressIdListFragment.class);
+        click(main, "深南大道100号");
+        waitTop(GuestFragment.class);
+        assertShows("李四  13900000002\n北京市 北京市 东城区深南大道100号");
+        click(main, "快捷下单");
+        waitTop(EasyOrederFragment.class);
+        type(R.id.count, "2");
+        type(R.id.total_price, "30");
+        tap(R.id.next_btn);
+        waitTop(CreateOrderFragment.class);
+        waitShows("￥43.00");
+        tap(R.id.check_balance_layout);            // free carriage
+        assertShows("￥30.00");
+        tap(R.id.commit_btn);
+        waitShows("DD0017");
+        assertShows("￥30.00");
+    }
+
+    @Test
+    public void valueOrderSimplyAndPreciselyOverThePriceList() {
+        GuestFragment guest = guestOf("13900000001");
+        guest.start(EasyOrederFragment.newInstance("12", true));
+        waitTop(EasyOrederFragment.class);
+        type(R.id.count, "3");
+        type(R.id.total_price, "45");
+        tap(R.id.next_btn);
+        waitTop(GuestFragment.class);
+        guest.start(GuestFragment.newValuation(guest.getArguments().getParcelable("param1"), "12"));
+        waitFor(() -> top(main) != guest && top(main) instanceof GuestFragment);
+        waitShows("西裤");
+        click(main, "西裤");
+        click(main, "确定");
+        waitTop(CreateOrderFragment.class);
+        waitShows("￥31.00");
+        tap(R.id.commit_btn);
+        waitFor(() -> "估价成功".equals(toast()));
+        waitFor(() -> top(main) == guest);
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        click(main, "绑卡");
+        waitTop(ReadCardFragment.class);
+        readCard("", "DEADBEEF");
+        waitTop(SearchUserFragment.class);
+        type(R.id.phone_edit, "13955556666");
+        tap(R.id.get_code_btn);
+        waitFor(() -> CustomerRoutes.OUTBOX.containsKey("13955556666"));
+        type(R.id.name_edit, "钱七");
+        type(R.id.code_edit, "x" + CustomerRoutes.OUTBOX.get("13955556666"));
+        tap(R.id.register_btn);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertTrue(top(main) instanceof SearchUserFragment);
+    }
+
+    @Test
+    public void cardAlreadyBoundIsRefusedAndBoundCardOpensItsHolder() throws Exception {
+        click(main, "绑卡");
+        waitTop(ReadCardFragment.class);
+        readCard("WLSECRET0002", "");
+        waitTop(SearchUserFragment.class);
+        type(R.id.phone_edit, "13900000002");
+        tap(R.id.search_btn);
+        waitTop(ClientFragment.class);
+        ClientFragment client = (ClientFragment) top(main);
+        Field f = ClientFragment.class.getDeclaredField("mDialogListener");
+        f.setAccessible(true);
+        DialogSubmitListener confirm = (DialogSubmitListener) f.get(client);
+        confirm.onSubmitClick(R.id.edit_name_submit, null);
+        waitShows("已绑定会员卡");
+        confirm.onSubmitClick(R.id.edit_name_submit, null);    // the confirmation tapped again
+        waitFor(() -> "该卡已绑定".equals(toast()));
+        // a bound card opens its holder at once
+        main.onBackPressed();
+        waitFor(() -> texts(main).contains("绑卡") && !(top(main) instanceof ClientFragment));
+        click(main, "绑卡");
+        waitTop(ReadCardFragment.class);
+        readCard("WLSECRET0002", "");
+        waitTop(ClientFragment.class);
+        assertShows("李四");
+        assertShows("下一步");
+    }
+
+    @Test
+    public void cartTotalsFollowPlusMinusAndClear() {
+        guestOf("13900000001");
+        waitShows("衬衫");
+        click(main, "衬衫");
+        click(main, "羽绒服");
+        assertEquals("购物车 2件  合计￥60.00", cart());
+        tap(R.id.guest_cart_btn);
+        android.view.ViewGroup cartList = (android.view.ViewGroup) top(main).getView().findViewById(R.id.guest_cart_list);
+        waitFor(() -> cartList.getChildCount() == 2);
+        List<String> rows = texts(cartList);
+        assertEquals("衬衫", rows.get(0));
+        cartList.getChildAt(0).findViewById(R.id.add_btn).performClick();
+        assertEquals("购物车 3件  合计￥75.00", cart());
+        cartList.getChildAt(1).findViewById(R.id.subtract_btn).performClick();
+        assertEquals("购物车 2件  合计￥30.00", cart());
+        tap(R.id.guest_clear_btn);
+        assertEquals("购物车 0件  合计￥0.00", cart());
+        click(main, "去下单");
+        assertEquals("请选择衣物", toast());
+    }
+}

@@ -1,0 +1,266 @@
+package com.welrozo.steward;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welrozo.steward.consts.Constant;
+import com.welrozo.steward.consts.SaveParamets;
+import com.welrozo.steward.dialog.OrderReceivDialogFragment;
+import com.welrozo.steward.dialog.TransNoDialogFragment;
+import com.welrozo.steward.retrofit.AppClient;
+import com.welrozo.steward.ui.main.MainActivity;
+import com.welrozo.steward.ui.valetRunners.sendLetter.DontTakeFragment;
+import com.welrozo.steward.ui.valetRunners.sendLetter.SendLetterTabFragment;
+import com.welrozo.steward.ui.valetRunners.takeLetter.TakeLetterFragment;
+import com.welrozo.steward.ui.valetRunners.takeLetter.TakeLetterTabFragment;
+import com.welrozo.steward.ui.valetRunners.waitingOrder.OrderdetailFragment;
+import com.welrozo.steward.ui.valetRunners.waitingOrder.WaitingOrderFragment;
+import com.welrozo.steward.util.CipherUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static com.welrozo.steward.TestSupport.click;
+import static com.welrozo.steward.TestSupport.texts;
+import static com.welrozo.steward.TestSupport.top;
+import static com.welrozo.steward.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 4: the valet runner's new orders, going on duty, pick-ups, deliveries and the order detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ValetRunnerTest {
+
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void home() {
+        main = TestSupport.login("pt001", "123456");
+        waitFor(() -> texts(main).contains("订单到店"));
+    }
+
+    private View view(Fragment f) {
+        return f.getView();
+    }
+
+    /** The columns of the pick-up / delivery host on top, after they loaded. */
+    private List<Fragment> columns() {
+        waitFor(() -> top(main) instanceof TakeLetterTabFragment);
+        List<Fragment> pages = top(main).getChildFragmentManager().getFragments();
+        waitFor(() -> pages.size() == 3 && pages.get(0).getView() != null);
+        return pages;
+    }
+
+    private void showColumn(int i) {
+        ((ViewPager) top(main).getView().findViewById(R.id.view_pager)).setCurrentItem(i);
+    }
+
+    // ---------------------------------------------------------------- new orders
+
+    @Test
+    public void newOrdersAcceptRefuseAndOpenDetail() {
+        home();
+        click(main, "待接单");
+        waitFor(() -> texts(main).contains("DD0011"));
+        assertTrue(top(main) instanceof WaitingOrderFragment);
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("DD0010", "请上午来取", "2026-12-18 09:00-11:00")));
+
+        click(main, "接单");    // DD0010, the first row
+        Fragment list = top(main);
+        waitFor(() -> !list.getChildFragmentManager().getFragments().isEmpty());
+        OrderReceivDialogFragment dialog = (OrderReceivDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains("接单成功"));
+        assertFalse(texts(main).contains("DD0010"));
+
+        click(dialog.getDialog().getWindow().getDecorView(), "查看订单");
+        waitFor(() -> top(main) instanceof OrderdetailFragment && texts(main).contains("待取件"));
+        assertTrue(texts(main).contains("DD0010"));
+        main.onBackPressed();
+        waitFor(() -> top(main) instanceof WaitingOrderFragment);
+
+        click(main, "DD0011");
+        waitFor(() -> top(main) instanceof OrderdetailFragment && texts(main).contains("待接单"));
+        main.onBackPressed();
+        waitFor(() -> texts(main).contains("DD0011"));
+        click(main, "拒单");
+        waitFor(() -> "已拒单".equals(ShadowToast.getTextOfLatestToast()));
+        ((WaitingOrderFragment) top(main)).onSupportVisible();    // back on the list: it reloads
+        waitFor(() -> texts(main).contains("暂无数据"));
+    }
+
+    @Test
+    public void acceptingAnOrderAnotherRunnerTookShowsTheServersReason() {
+        home();
+        click(main, "待接单");
+        waitFor(() -> texts(main).contains("DD0010"));
+        // pt002 takes DD0010 first, through the same API
+        HashMap<String, String> login = new HashMap<>();
+        login.put("account", "pt002");
+        login.put("password", CipherUtils.md5(CipherUtils.md5("123456") + "UD0I7HJVLKW9AU55COHCOV0BD7V3JC3L6AKOO7L0F44ZW4K86DUUB4RPUITN422E"));
+        String token = AppClient.getApiStores().login(Constant.createParameter(login)).toBlocking().first().getData().getAccessToken();
+        HashMap<String, String> take = new HashMap<>();
+        take.put("orderId", "10");
+        take.put("accessToken", token);
+        assertEquals(200, AppClient.getApiStores().receiving(Constant.createParameter(take)).toBlocking().first().getHttpCode());
+
+        click(main, "接单");
+        Fragment list = top(main);
+        waitFor(() -> !list.getChildFragmentManager().getFragments().isEmpty());
+        OrderReceivDialogFragment dialog = (OrderReceivDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        List<String> shown = texts(dialog.getDialog().getWindow().getDecorView());
+        assertTrue(shown.contains("手慢了，订单已被其他跑腿接走"));
+        assertFalse(shown.contains("查看订单"));
+    }
+
+    // ---------------------------------------------------------------- go on duty
+
+    @Test
+    public void restingRunnerGoesOnDutyAndSeesTheList() {
+        SaveParamets.saveIsRest(false);
+        home();
+        click(main, "待接单");
+        waitFor(() -> top(main) instanceof WaitingOrderFragment);
+        assertTrue(texts(main).contains("您当前处于休息状态"));
+        assertFalse(texts(main).contains("DD0010"));
+        click(main, "开始工作");
+        waitFor(() -> texts(main).contains("DD0010"));
+        assertTrue(SaveParamets.getIsRest());
+        assertFalse(texts(main).contains("您当前处于休息状态"));
+    }
+
+    // ---------------------------------------------------------------- pick-ups
+
+    @Test
+    public void pickUpsShowColumnsRecordAWaybillAndChangeAPrice() {
+        home();
+        click(main, "收件");
+        List<Fragment> pages = columns();
+        assertTrue(pages.get(0) instanceof TakeLetterFragment);
+        waitFor(() -> texts(view(pages.get(0))).contains("DD0012"));
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("待取件(1)", "已取件(1)", "已完成")));
+
+        // waybill for DD0012 (column 1)
+        click(view(pages.get(0)), "录单号");
+        TransNoDialogFragment transNo = (TransNoDialogFragment) pages.get(0).getChildFragmentManager().getFragments().get(0);
+        View box = transNo.getDialog().getWindow().getDecorView();
+        ((EditText) box.findViewById(R.id.edit_text)).setText("SF9000000012");
+        click(box, "确定");
+        waitFor(() -> texts(box).contains("运单号：SF9000000012"));
+
+        // price of DD0013 (column 2): 33.00 -> 28.50
+        showColumn(1);
+        waitFor(() -> texts(view(pages.get(1))).contains("DD0013"));
+        click(view(pages.get(1)), "改价：");
+        AlertDialog price = ShadowAlertDialog.getLatestAlertDialog();
+        findEdit(price.getWindow().getDecorView()).setText("28.5");
+        price.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(view(pages.get(1))).contains("28.50"));
+        assertEquals("调价成功", ShadowToast.getTextOfLatestToast());
+        ((TakeLetterFragment) pages.get(1)).onSupportVisible();    // the list reloaded from the server keeps it
+        waitFor(() -> texts(view(pages.get(1))).contains("28.50") && texts(view(pages.get(1))).contains("33.00"));
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = findEdit(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- deliveries
+
+    @Test
+    public void deliveryMovesFromColumnOneToTwoToThree() {
+        home();
+        click(main, "送件");
+        List<Fragment> pages = columns();
+        assertTrue(top(main) instanceof SendLetterTabFragment);
+        waitFor(() -> texts(view(pages.get(0))).contains("DD0014"));
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("待派件(1)", "待签收(1)")));
+
+        click(view(pages.get(0)), "取件");    // DD0014 taken from the store
+        waitFor(() -> "取件成功：DD0014".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(texts(view(pages.get(0))).contains("DD0014"));
+        assertTrue(texts(main).contains("待派件"));
+        showColumn(1);
+        waitFor(() -> texts(view(pages.get(1))).contains("DD0014") && texts(main).contains("待签收(2)"));
+
+        click(view(pages.get(1)), "签收");    // DD0015, the first row
+        waitFor(() -> "签收成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(texts(view(pages.get(1))).contains("DD0015"));
+        showColumn(2);
+        waitFor(() -> texts(view(pages.get(2))).containsAll(java.util.Arrays.asList("DD0015", "DD0016")));
+    }
+
+    @Test
+    public void deliveriesFilterByStoreAndTakeAScannedBox() {
+        home();
+        click(main, "送件");
+        List<Fragment> pages = columns();
+        DontTakeFragment first = (DontTakeFragment) pages.get(0);
+        waitFor(() -> texts(view(first)).contains("DD0014"));
+        first.setStoreId("2");    // DD0014 belongs to store 1
+        waitFor(() -> texts(view(first)).contains("暂无数据"));
+        first.setStoreId("");
+
+        Intent scanned = new Intent().putExtra("param1", "DD0014");
+        first.onActivityResult(0x6f, android.app.Activity.RESULT_OK, scanned);
+        waitFor(() -> !texts(view(first)).contains("DD0014") && texts(view(first)).contains("暂无数据"));
+        showColumn(1);
+        waitFor(() -> texts(view(pages.get(1))).contains("DD0014"));
+
+        first.onActivityResult(0x6f, android.app.Activity.RESULT_OK, scanned);    // twice: no longer to take
+        waitFor(() -> "订单不在待取件中：DD0014".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---------------------------------------------------------------- order detail
+
+    @Test
+    public void orderDetailFromDeliveriesShowsTheOrderAndSignsIt() {
+        home();
+        click(main, "送件");
+        List<Fragment> pages = columns();
+        showColumn(1);
+        waitFor(() -> texts(view(pages.get(1))).contains("DD0015"));
+        click(view(pages.get(1)), "DD0015");
+        waitFor(() -> top(main) instanceof OrderdetailFragment && texts(main).contains("派送中"));
+        List<String> shown = texts(main);
+        assertTrue(shown.containsAll(java.util.Arrays.asList("DD0015", "李四 13900000002", "广东省深圳市南山区科技园南路3号", "签收")));
+
+        click(main, "签收");
+        waitFor(() -> texts(main).contains("已完成"));
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(main).contains("签收"));
+    }
+}
