@@ -48,7 +48,7 @@ public class CustomerRoutes {
         routes.put("wk/order/add/transNo", r::transNo);
         routes.put("wk/order/valuation/simple", r::valuationSimple);
         routes.put("wk/order/valuation/accurate", r::valuationAccurate);
-        routes.putIfAbsent("wk/order/payInfo", r::payInfo);
+        // wk/order/payInfo is PayRoutes'
         routes.putIfAbsent("wk/tradeOrder/list", r::tradeOrderList);
     }
 
@@ -196,7 +196,9 @@ public class CustomerRoutes {
         }
         state.smsCodes.remove(phone);
         State.Customer c = new State.Customer();
-        c.id = String.valueOf(101 + state.customers.size());
+        int max = 100;
+        for (State.Customer x : state.customers) max = Math.max(max, Integer.parseInt(x.id));
+        c.id = String.valueOf(max + 1);
         c.name = str(p, "name");
         c.phone = phone;
         c.sex = "1".equals(p.get("sex")) ? "男" : "2".equals(p.get("sex")) ? "女" : "";
@@ -211,10 +213,12 @@ public class CustomerRoutes {
     }
 
     private State.Address newAddress(State.Customer c, Map<String, String> p, String name, String phone) {
-        int n = 0;
-        for (State.Customer x : state.customers) n += x.addressList.size();
+        int max = 200;
+        for (State.Customer x : state.customers) {
+            for (State.Address y : x.addressList) max = Math.max(max, Integer.parseInt(y.id));
+        }
         State.Address a = new State.Address();
-        a.id = String.valueOf(201 + n);
+        a.id = String.valueOf(max + 1);
         a.name = name;
         a.phone = phone;
         a.regionalId = str(p, "regionalId");
@@ -350,7 +354,8 @@ public class CustomerRoutes {
         for (State.Address a : c.addressList) addressOk |= a.id.equals(str(p, "takeAddressId"));
         if (!addressOk) return fail("请选择取件地址");
         State.Order o = new State.Order();
-        int n = state.orders.size() + 1;
+        int n = 1;
+        for (State.Order x : state.orders) n = Math.max(n, Integer.parseInt(x.id) + 1);
         o.id = String.valueOf(n);
         o.orderNo = String.format("DD%04d", n);
         String err = value(o, p, "createCnt", "0".equals(p.get("isFreeCarriage")));
@@ -397,33 +402,6 @@ public class CustomerRoutes {
         if (o.payStatus) return fail("订单已支付，不能估价");
         String err = value(o, p, "createCnt", "0".equals(p.get("isFreeCarriage")));
         return err != null ? fail(err) : ok("估价成功", o.id);
-    }
-
-    /** OrderInfoBean of the order (id). */
-    private Map<String, Object> payInfo(Map<String, String> p, State.Worker me) {
-        State.Order o = state.order(str(p, "id"));
-        if (o == null) return fail("订单不存在");
-        State.Customer c = customer(o.userId);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("id", o.id);
-        d.put("orderId", o.id);
-        d.put("orderNo", o.orderNo);
-        d.put("business", o.business);
-        d.put("proPriceDesc", o.proPriceDesc);
-        d.put("carriage", o.carriage);
-        d.put("orderPrice", o.payablePrice - o.carriage);
-        d.put("payablePrice", o.payablePrice);
-        d.put("shouldPrice", o.payablePrice - o.paymentPrice);
-        d.put("payStatus", o.payStatus ? 1 : 0);
-        d.put("payStatusText", o.payStatus ? "已支付" : "未支付");
-        d.put("isPayFinish", o.payStatus);
-        d.put("userId", c == null ? 0 : Integer.parseInt(c.id));
-        d.put("name", c == null ? "" : c.name);
-        d.put("phone", c == null ? "" : c.phone);
-        d.put("balance", c == null ? 0 : c.balance);
-        d.put("isEnableCash", true);
-        d.put("isEnableBalance", c != null && c.balance >= o.payablePrice);
-        return ok("成功", d);
     }
 
     /** The payments of the order (orderId). */

@@ -241,7 +241,7 @@ final class PayRoutes {
         if (why != null) return fail(why);
         pm.orderId = o.id;
         pm.channel = channel;
-        pm.amount = due(o) - pm.balance;
+        pm.amount = due(o) - (pm.groupCard ? Math.min(customer(o.userId).groupCardBalance, due(o)) : pm.balance);
         o.locked = true;
         o.paySeq = pm.seq = newSeq();
         state.payments.add(pm);

@@ -223,7 +223,7 @@ final class StockRoutes {
         m.put("picCnt", photosOf(g.id).size());
         m.put("statusText", o.stockedIn ? "已入库" : "待入库");
         m.put("isEnableBindCode", true);
-        m.put("isClothing", true);
+        m.put("type", 1);   // a garment (isClothing)
         return m;
     }
 

@@ -41,6 +41,7 @@ public class ValetRoutes {
         routes.put("wk/order/receiving/scancode", (p, me) -> r.take(me, state.orderByNo(str(p, "orderNo"))));
         routes.put("wk/order/sign", r::sign);
         routes.putIfAbsent("wk/order/detail", r::detail);
+        routes.putIfAbsent("wk/orderProduct/list", r::products);
     }
 
     /** The runner's orders in a state, of the store asked for (storeId empty: every store). */
@@ -123,12 +124,12 @@ public class ValetRoutes {
         return ok("已拒单", null);
     }
 
-    /** A new price (fen) for an unpaid pick-up of this runner. */
+    /** A new price (fen) for a pick-up of this runner that has not left for the factory. */
     private Map<String, Object> modifyPrice(Map<String, String> p, State.Worker me) {
         State.Order o = state.order(str(p, "orderId"));
         int price = num(p, "modifyPrice", -1);
         if (o == null || o.workerId != me.id) return fail("订单不存在");
-        if (o.payStatus) return fail("订单已支付，不能调价");
+        if (State.stage(o) > State.STAGES.indexOf("TAKE_RECEIVED")) return fail("订单已送厂，不能调价");
         if (price < 0) return fail("请输入正确的金额");
         o.modifyPrice = price;
         return ok("调价成功", null);
@@ -179,5 +180,24 @@ public class ValetRoutes {
         m.put("isEnablePrint", stage >= 2);
         m.put("isEnableStockIn", o.state.equals("TAKE_RECEIVED") && !o.stockedIn);
         return ok("成功", m);
+    }
+
+    /** ProductListBean list: the garments stocked into the order. */
+    private Map<String, Object> products(Map<String, String> p, State.Worker me) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Garment g : state.stockGarments) {
+            if (!g.orderId.equals(str(p, "orderId"))) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", String.valueOf(g.id));
+            m.put("no", g.no);
+            m.put("productName", g.productName);
+            m.put("count", g.count);
+            m.put("serviceAmt", g.serviceAmt);
+            m.put("subtotal", g.subtotal);
+            m.put("bindCode", g.bindCode);
+            m.put("serviceName", g.serviceName);
+            list.add(m);
+        }
+        return ok("成功", list);
     }
 }

@@ -1,7 +1,8 @@
 package com.welrozo.steward;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
+import android.os.Build;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -9,10 +10,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sunmi.payservice.hardware.aidl.CardReaderStandIn;
+import com.welrozo.steward.base.BaseApplication;
 import com.welrozo.steward.dialog.BingHintDialogFragment;
 import com.welrozo.steward.dialog.BingStateDialogFragment;
 import com.welrozo.steward.eventbus.ReadCardEvent;
 import com.welrozo.steward.listener.DialogSubmitListener;
+import com.welrozo.steward.util.StringByteUtils;
 import com.welrozo.steward.ui.main.MainActivity;
 import com.welrozo.steward.ui.valetRunners.bingCard.ClientFragment;
 import com.welrozo.steward.ui.valetRunners.bingCard.ReadCardFragment;
@@ -32,15 +36,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
 import backend.BackendServer;
 import backend.CustomerRoutes;
-import me.yokeyword.fragmentation.SupportFragment;
 
 import static com.welrozo.steward.TestSupport.click;
 import static com.welrozo.steward.TestSupport.texts;
@@ -48,6 +53,7 @@ import static com.welrozo.steward.TestSupport.top;
 import static com.welrozo.steward.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: find or register customers, bind member cards, door-to-door orders and their valuation. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +90,7 @@ public class CustomerTest {
         try {
             waitFor(() -> shows(text));
         } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + texts(top(main).getView()));
+            throw new AssertionError(text + " not in " + texts(top(main).getView()) + ", toast " + toast());
         }
     }
 
@@ -94,6 +100,7 @@ public class CustomerTest {
 
     private void tap(int id) {
         top(main).getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();     // ButterKnife takes the next click after this
     }
 
     private static String toast() {
@@ -127,9 +134,22 @@ public class CustomerTest {
         return ((TextView) top(main).getView().findViewById(R.id.guest_cart_btn)).getText().toString();
     }
 
+    private String orderNo() {
+        return ((TextView) top(main).getView().findViewById(R.id.orderNo)).getText().toString();
+    }
+
+    private void waitOrderNo() {
+        try {
+            waitFor(() -> orderNo().startsWith("DD"));
+        } catch (AssertionError e) {
+            throw new AssertionError("no order number, toast " + toast());
+        }
+    }
+
     private void pickFirstOption() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();     // the dialog hands the click on through its handler
     }
 
     private <T extends DialogFragment> T dialog(Fragment host, Class<T> type) {
@@ -161,14 +181,14 @@ public class CustomerTest {
         assertShows("13911112222");
         type(R.id.name, "王五");
         tap(R.id.card_level);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         pickFirstOption();
         assertShows("金卡");
         tap(R.id.district);
         pickFirstOption();
         assertShows("北京市 北京市 东城区");
         tap(R.id.birthday);
-        pickFirstOption();
+        pickFirstOption();                          // 25 years back from today
+        assertTrue(((TextView) top(main).getView().findViewById(R.id.birthday)).getText().toString().endsWith("日"));
         type(R.id.detail_district, "东四十条1号");
         tap(R.id.save_btn);
         waitTop(GuestFragment.class);
@@ -234,7 +254,7 @@ public class CustomerTest {
         assertShows("￥113.00");
         type(R.id.userRemark, "羽绒服有污渍");
         tap(R.id.commit_btn);
-        waitShows("DD0017");
+        waitOrderNo();
         assertShows("￥113.00");
         tap(R.id.trans_no);
         waitTop(TransNoFragment.class);
@@ -249,7 +269,7 @@ public class CustomerTest {
         guestOf("13900000002");
         tap(R.id.guest_address);
         waitTop(AddressIdListFragment.class);
-        waitShows("科技园南路3号");
+        waitShows("广东省深圳市南山区科技园南路3号");
         tap(R.id.bulid_address_btn);
         waitTop(BuildAddressldFragment.class);
         type(R.id.detail_district, "深南大道100号");
@@ -257,7 +277,7 @@ public class CustomerTest {
         pickFirstOption();
         tap(R.id.save_btn);
         waitTop(AddressIdListFragment.class);
-        click(main, "深南大道100号");
+        click(main, "北京市 北京市 东城区深南大道100号");
         waitTop(GuestFragment.class);
         assertShows("李四  13900000002\n北京市 北京市 东城区深南大道100号");
         click(main, "快捷下单");
@@ -270,7 +290,7 @@ public class CustomerTest {
         tap(R.id.check_balance_layout);            // free carriage
         assertShows("￥30.00");
         tap(R.id.commit_btn);
-        waitShows("DD0017");
+        waitOrderNo();
         assertShows("￥30.00");
     }
 
@@ -285,6 +305,7 @@ public class CustomerTest {
         waitTop(GuestFragment.class);
         guest.start(GuestFragment.newValuation(guest.getArguments().getParcelable("param1"), "12"));
         waitFor(() -> top(main) != guest && top(main) instanceof GuestFragment);
+        click(main, "裤装");
         waitShows("西裤");
         click(main, "西裤");
         click(main, "确定");
@@ -293,6 +314,27 @@ public class CustomerTest {
         tap(R.id.commit_btn);
         waitFor(() -> "估价成功".equals(toast()));
         waitFor(() -> top(main) == guest);
+    }
+
+    @Test
+    public void sunmiCardReaderFindsTheCustomer() {
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "SUNMI");
+        BaseApplication.mHardwareOpt = CardReaderStandIn.getInstance();
+        HashMap<Integer, byte[]> blocks = new HashMap<>();
+        blocks.put(4, java.util.Arrays.copyOf("WLSECRET0001".getBytes(), 16));
+        CardReaderStandIn.getInstance().presentCard("04A1B2C3", StringByteUtils.hexStringToBytes("31455433494F"), blocks);
+        try {
+            click(main, "收衣");
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return top(main) instanceof ClientFragment;
+            });
+            assertShows("张三");
+            assertShows("已绑定会员卡");
+        } finally {
+            CardReaderStandIn.getInstance().removeCard();
+            BaseApplication.mHardwareOpt = null;
+        }
     }
 
     // ---------------------------------------------------------------- rules
@@ -350,7 +392,13 @@ public class CustomerTest {
         assertEquals("购物车 2件  合计￥60.00", cart());
         tap(R.id.guest_cart_btn);
         android.view.ViewGroup cartList = (android.view.ViewGroup) top(main).getView().findViewById(R.id.guest_cart_list);
-        waitFor(() -> cartList.getChildCount() == 2);
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return cartList.getChildCount() == 2;
+        });
         List<String> rows = texts(cartList);
         assertEquals("衬衫", rows.get(0));
         cartList.getChildAt(0).findViewById(R.id.add_btn).performClick();

@@ -15,6 +15,7 @@ import com.welrozo.steward.ui.logistics.EnterFactory.EnterFactoryTabFragment;
 import com.welrozo.steward.ui.logistics.EnterFactory.ScanCodeFragment;
 import com.welrozo.steward.ui.logistics.LeverFactory.SureBatchActivity;
 import com.welrozo.steward.ui.main.MainActivity;
+import com.welrozo.steward.ui.main.ScanActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,10 +85,23 @@ public class LogisticsTest {
 
     /** scan_btn, the code typed into UnTakeDialogFragment, its confirm: the confirmation screen opens. */
     private SureBatchActivity scan(EnterFactoryTabFragment tab, String code) {
+        return scan(tab, code, false);
+    }
+
+    /** As above; with scanner, the dialog's sweep_btn opens the scanner and its result fills the box. */
+    private SureBatchActivity scan(EnterFactoryTabFragment tab, String code, boolean scanner) {
         tab.getView().findViewById(R.id.scan_btn).performClick();
         ShadowLooper.idleMainLooper();
         UnTakeDialogFragment dialog = (UnTakeDialogFragment) tab.getChildFragmentManager().findFragmentByTag("UnTakeDialogFragment");
-        ((EditText) dialog.getDialog().findViewById(R.id.edit_text)).setText(code);
+        if (scanner) {
+            dialog.getDialog().findViewById(R.id.sweep_btn).performClick();
+            ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, app.getNextStartedActivity()).setup().get();
+            ((EditText) scan.findViewById(R.id.scan_code_edit)).setText(code);
+            scan.findViewById(R.id.scan_sure_btn).performClick();
+            dialog.onActivityResult(111, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        } else {
+            ((EditText) dialog.getDialog().findViewById(R.id.edit_text)).setText(code);
+        }
         dialog.getDialog().findViewById(R.id.sure_btn).performClick();
         waitFor(() -> app.peekNextStartedActivity() != null);
         return Robolectric.buildActivity(SureBatchActivity.class, app.getNextStartedActivity()).setup().get();
@@ -142,7 +156,7 @@ public class LogisticsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertTrue(sure.isFinishing());
         returnToMain("未送厂(1)");
-        assertFalse(page(tab, 0, "DH0002").contains("DH0001"));
+        waitFor(() -> !page(tab, 0, "DH0002").contains("DH0001"));
         page(tab, 1, "DH0001");
     }
 
@@ -160,7 +174,7 @@ public class LogisticsTest {
     @Test
     public void sendBatchOut() {
         EnterFactoryTabFragment tab = open("出厂批次", "PC0002");
-        SureBatchActivity sure = scan(tab, "PC0002");
+        SureBatchActivity sure = scan(tab, "PC0002", true);
         assertTrue(texts(sure).containsAll(java.util.Arrays.asList("确定批次", "批号：PC0002", "送至 南山店", "2")));
         confirm(sure);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
@@ -181,6 +195,7 @@ public class LogisticsTest {
         waitFor(() -> scan.getChildFragmentManager().findFragmentByTag(BatchDialogFragment.class.getName()) != null);
         assertTrue(texts(((BatchDialogFragment) scan.getChildFragmentManager()
                 .findFragmentByTag(BatchDialogFragment.class.getName())).getView()).contains("加急订单，请优先处理：DD0003"));
+        assertEquals(java.util.Arrays.asList(1, 0), played(scan));
         assertFalse(page(tab, 1, "DD0002").contains("DD0001"));
         assertTrue(shows("未送厂(2)"));
         page(tab, 2, "DD0001");

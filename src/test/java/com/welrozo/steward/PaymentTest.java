@@ -106,7 +106,7 @@ public class PaymentTest {
     }
 
     private void paidAndBackOnDetail() {
-        try { waitFor(() -> top(main) instanceof OrderdetailFragment); } catch (AssertionError e) { throw new AssertionError(toast() + " " + top(main) + texts(view()), e); }
+        waitFor(() -> top(main) instanceof OrderdetailFragment);
         assertEquals("已支付", payInfo("12").getPayStatusText());
     }
 
@@ -142,6 +142,7 @@ public class PaymentTest {
         assertTrue(texts(view()).contains("￥25.00"));
 
         view().findViewById(R.id.check_balance_layout).performClick();   // the balance covers the rest
+        waitFor(() -> true);                         // lets ButterKnife take clicks again
         assertTrue(texts(view()).containsAll(java.util.Arrays.asList("-￥25.00", "￥0.00", "确认支付")));
         click(view(), "确认支付");
         paidAndBackOnDetail();

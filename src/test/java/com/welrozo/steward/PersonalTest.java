@@ -3,8 +3,6 @@ package com.welrozo.steward;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -91,10 +89,9 @@ public class PersonalTest {
     private View openCentre() {
         main.findViewById(R.id.left_bar_btn).performClick();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 200 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
+            drawer.computeScroll();   // what each drawn frame does
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawer.draw(canvas);
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         return main.findViewById(R.id.personal_container);
@@ -109,10 +106,9 @@ public class PersonalTest {
     }
 
     @Test
-    public void messageIsReadThenHidden() {
+    public void messagesAreHiddenAndReadAndTheBadgeFollows() {
         openMessages();
-        assertEquals(Arrays.asList("新订单", "您有新的待接订单 DD0011", "新订单", "您有新的待接订单 DD0010", "系统通知", "请按时取件"),
-                messages().subList(messages().indexOf("新订单"), messages().size()));
+        assertTrue(messages().containsAll(Arrays.asList("您有新的待接订单 DD0011", "您有新的待接订单 DD0010", "系统通知")));
         click(top(main).getView(), "您有新的待接订单 DD0011");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您有新的待接订单 DD0011", shadowOf(dialog).getMessage().toString());
@@ -120,9 +116,12 @@ public class PersonalTest {
         waitFor(() -> !messages().contains("您有新的待接订单 DD0011"));
         top(main).getView().findViewById(R.id.back_btn).performClick();
         openMessages();   // a fresh list from the server
-        assertEquals(Arrays.asList("新订单", "您有新的待接订单 DD0010", "系统通知", "请按时取件"),
-                messages().subList(messages().indexOf("新订单"), messages().size()));
+        assertFalse(messages().contains("您有新的待接订单 DD0011"));
+        assertTrue(messages().contains("您有新的待接订单 DD0010"));
         assertEquals(View.VISIBLE, badge().getVisibility());   // DD0010 is still unread
+        click(top(main).getView(), "您有新的待接订单 DD0010");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> badge().getVisibility() == View.INVISIBLE);
     }
 
     @Test

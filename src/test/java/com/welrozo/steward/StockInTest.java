@@ -8,6 +8,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
@@ -44,9 +45,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -54,6 +58,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static com.welrozo.steward.TestSupport.click;
 import static com.welrozo.steward.TestSupport.texts;
@@ -65,6 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: booking an order at the store, stocking garments in, photos and tags (valet runner pt001). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // tall enough to lay out every row of an order
 public class StockInTest {
 
     private BackendServer server;
@@ -73,13 +79,30 @@ public class StockInTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
+        // ButterKnife's click guard is static: a test that failed between a click and the next idle leaves it off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         main = TestSupport.login("pt001", "123456");
-        waitFor(() -> texts(main).contains("入库"));
+        await(() -> texts(main).contains("入库"));
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** Clicks a view and runs what the click posted (ButterKnife's clicks are enabled again by a posted runnable). */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** waitFor, telling what the screen shows when it times out. */
+    private void await(java.util.function.BooleanSupplier condition) {
+        try {
+            waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out on " + top(main).getClass().getSimpleName() + " " + texts(main) + " toast " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** What the server now holds for an order, read with the app's own request. */
@@ -115,11 +138,11 @@ public class StockInTest {
     private StorageListFragment openStockIn(String orderNo, String store) {
         click(main, "入库");
         ((EditText) main.findViewById(R.id.storage_order_no)).setText(orderNo);
-        main.findViewById(R.id.storage_next_btn).performClick();
-        waitFor(() -> top(main) instanceof SelectStoreFragment && texts(main).contains(store));
+        tap(main.findViewById(R.id.storage_next_btn));
+        await(() -> top(main) instanceof SelectStoreFragment && texts(main).contains(store));
         click(main, store);
-        main.findViewById(R.id.storge_go_btn).performClick();
-        waitFor(() -> top(main) instanceof StorageListFragment && texts(top(main).getView()).contains(store));
+        tap(main.findViewById(R.id.storge_go_btn));
+        await(() -> top(main) instanceof StorageListFragment && texts(top(main).getView()).contains(store));
         return (StorageListFragment) top(main);
     }
 
@@ -129,24 +152,25 @@ public class StockInTest {
         EditText search = (EditText) main.findViewById(R.id.edit_text);
         search.setText("13900000001");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> top(main) instanceof StoreClientInfoFragment);
+        await(() -> top(main) instanceof StoreClientInfoFragment);
         assertTrue(texts(top(main).getView()).contains("张三"));
-        top(main).getView().findViewById(R.id.create_order_btn).performClick();
-        waitFor(() -> top(main) instanceof OrderSubmitFragment);
+        tap(top(main).getView().findViewById(R.id.create_order_btn));
+        await(() -> top(main) instanceof OrderSubmitFragment);
         View form = top(main).getView();
-        form.findViewById(R.id.store_name).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        tap(form.findViewById(R.id.store_name));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         clickInPopup("南山店");
-        form.findViewById(R.id.tab_two).performClick();   // the runner takes the garments at the customer's
-        form.findViewById(R.id.takeTime_start_end_layout).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tap(form.findViewById(R.id.tab_two));   // the runner takes the garments at the customer's
+        tap(form.findViewById(R.id.takeTime_start_end_layout));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), NumberPicker.class) != null);
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         first(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2);   // 14:00-16:00
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        form.findViewById(R.id.add_btn).performClick();
-        form.findViewById(R.id.submit_btn).performClick();
-        waitFor(() -> top(main) instanceof StorageListFragment && texts(top(main).getView()).contains("南山店"));
-        StorageListBean.OrderInfoBean order = query("DD0017").getOrderInfo();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(form.findViewById(R.id.add_btn));
+        tap(form.findViewById(R.id.submit_btn));
+        await(() -> top(main) instanceof StorageListFragment && texts(top(main).getView()).contains("南山店"));
+        StorageListBean.OrderInfoBean order = query(top(main).getArguments().getString("orderNo")).getOrderInfo();
         // two garments announced, staff pickup carries the city's take carriage
         assertEquals("南山店 2 5.00", order.getStoreName() + " " + order.getCreateCnt() + " " + CheckUtils.isEmptyNumber(order.getTakeCarriage()));
     }
@@ -164,48 +188,65 @@ public class StockInTest {
     public void stockGarmentsIn() {
         StorageListFragment list = openStockIn("DD0012", "福田店");
         View v = list.getView();
-        try { waitFor(() -> texts(v).contains("衬衫")); } catch (AssertionError e) { System.out.println("DBG " + texts(v) + " toast=" + ShadowToast.getTextOfLatestToast()); System.out.println("DBG " + new com.google.gson.Gson().toJson(query("DD0012"))); }
-        waitFor(() -> texts(v).contains("衬衫"));
+        await(() -> texts(v).contains("衬衫"));
         assertTrue(texts(v).containsAll(Arrays.asList("衣物2件，附件1件", "￥34.40", "20.00", "14.40")));
         click(row(v, "衬衫"), "复制");
-        waitFor(() -> texts(v).contains("衣物3件，附件2件"));
+        await(() -> texts(v).contains("衣物3件，附件2件"));
         click(row(v, "3/3"), "删除");
-        waitFor(() -> texts(v).contains("衣物2件，附件1件"));
-        v.findViewById(R.id.left_bar_btn).performClick();   // order info
+        await(() -> texts(v).contains("衣物2件，附件1件"));
+        tap(v.findViewById(R.id.left_bar_btn));   // order info
         assertTrue(texts(((DialogFragment) list.getChildFragmentManager().findFragmentByTag(OrderInfoDialogFragment.class.getName())).getDialog().getWindow().getDecorView()).contains("DD0012"));
-        v.findViewById(R.id.complete_storage_btn).performClick();
-        waitFor(() -> v.findViewById(R.id.receipt_btn).getVisibility() == View.VISIBLE);
+        tap(v.findViewById(R.id.complete_storage_btn));
+        await(() -> v.findViewById(R.id.receipt_btn).getVisibility() == View.VISIBLE);
         StorageListBean held = query("DD0012");
         assertEquals("已入库 2 false", held.getOrderInfo().getStatusText() + " " + held.getProTotal() + " " + held.isIsEnableFinishStockIn());
     }
 
     @Test
-    public void addAndEditGarment() {
+    public void addAndEditGarmentPricedByItsServices() {
         StorageListFragment list = openStockIn("DD0012", "福田店");
         View v = list.getView();
-        waitFor(() -> texts(v).contains("衬衫"));
-        v.findViewById(R.id.add_btn).performClick();
-        waitFor(() -> top(main) instanceof AddClothingFragment);
+        await(() -> texts(v).contains("衬衫"));
+        tap(v.findViewById(R.id.add_btn));
+        await(() -> top(main) instanceof AddClothingFragment);
         AddClothingFragment add = (AddClothingFragment) top(main);
         ViewPager pager = first(add.getView(), ViewPager.class);
         FragmentPagerAdapter steps = (FragmentPagerAdapter) pager.getAdapter();
-        waitFor(() -> texts(steps.getItem(0).getView()).contains("洗衣"));
+        await(() -> texts(steps.getItem(0).getView()).contains("洗衣"));
         click(steps.getItem(0).getView(), "洗衣");
-        waitFor(() -> texts(steps.getItem(1).getView()).contains("羽绒服"));
+        await(() -> texts(steps.getItem(1).getView()).contains("羽绒服"));
         click(steps.getItem(1).getView(), "羽绒服");
-        waitFor(() -> texts(steps.getItem(2).getView()).contains("干洗"));
+        await(() -> texts(steps.getItem(2).getView()).contains("干洗"));
         click(steps.getItem(2).getView(), "干洗");
         pager.setCurrentItem(8, false);
-        waitFor(() -> texts(steps.getItem(8).getView()).contains("熨烫"));
+        await(() -> texts(steps.getItem(8).getView()).contains("熨烫"));
         click(steps.getItem(8).getView(), "熨烫");   // an extra service asks its amount
-        SelectNumDialogFragment amount = (SelectNumDialogFragment) add.getFragmentManager().getFragments().get(add.getFragmentManager().getFragments().size() - 1);
+        SelectNumDialogFragment amount = (SelectNumDialogFragment) add.getChildFragmentManager().findFragmentByTag(SelectNumDialogFragment.class.getName());
         ((EditText) amount.getDialog().findViewById(R.id.edit_name_et)).setText("8");
-        amount.getDialog().findViewById(R.id.edit_name_submit).performClick();
-        add.getView().findViewById(R.id.finish_storage_tv).performClick();
+        tap(amount.getDialog().findViewById(R.id.edit_name_submit));
+        tap(add.getView().findViewById(R.id.finish_storage_tv));
         // back on the list: 羽绒服 dry-cleaned 45.00 plus 8.00 ironing
-        waitFor(() -> top(main) == list && texts(v).contains("羽绒服"));
+        await(() -> top(main) == list && texts(v).contains("羽绒服"));
         assertTrue(texts(row(v, "羽绒服")).contains("53.00"));
         assertTrue(texts(v).contains("￥87.40"));
+        // edit it: washed instead of dry-cleaned, 45.00 x 80% plus the 8.00 kept
+        tap(row(v, "羽绒服").findViewById(R.id.layout));
+        await(() -> top(main) instanceof AddClothingFragment);
+        ViewPager editPager = first(top(main).getView(), ViewPager.class);
+        FragmentPagerAdapter edit = (FragmentPagerAdapter) editPager.getAdapter();
+        editPager.setCurrentItem(2, false);
+        await(() -> texts(edit.getItem(2).getView()).contains("水洗"));
+        click(edit.getItem(2).getView(), "水洗");
+        tap(top(main).getView().findViewById(R.id.finish_storage_tv));
+        await(() -> top(main) == list && texts(row(v, "羽绒服")).contains("44.00"));
+    }
+
+    private static View photoRow(View root) {
+        RecyclerView list = first(root, RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.remove_image) != null) return list.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
@@ -213,31 +254,32 @@ public class StockInTest {
         SpUtils.put(RuntimeEnvironment.getApplication(), CameraActivity.KEY_UPLOAD_URL, server.url() + "upload");
         StorageListFragment list = openStockIn("DD0012", "福田店");
         View v = list.getView();
-        waitFor(() -> texts(v).contains("西裤"));
-        row(v, "西裤").findViewById(R.id.take_picture_layout).performClick();
+        await(() -> texts(v).contains("西裤"));
+        tap(row(v, "西裤").findViewById(R.id.take_picture_layout));
         Intent toCamera = shadowOf(main).getNextStartedActivityForResult().intent;
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
         click(camera, "拍照");
-        waitFor(camera::isFinishing);
+        await(camera::isFinishing);
         Intent result = shadowOf(camera).getResultIntent();
         assertEquals(1, result.getIntExtra("param1", 0));
         list.onActivityResult(111, Activity.RESULT_OK, result);
-        waitFor(() -> texts(row(v, "西裤")).contains("1"));
-        row(v, "西裤").findViewById(R.id.take_picture_layout).performClick();
-        waitFor(() -> top(main) instanceof PhotoFragment && first(top(main).getView(), RecyclerView.class).getChildCount() > 0);
+        await(() -> texts(row(v, "西裤")).contains("1"));
+        tap(row(v, "西裤").findViewById(R.id.take_picture_layout));
+        await(() -> top(main) instanceof PhotoFragment && photoRow(top(main).getView()) != null);
         View photos = top(main).getView();
-        first(photos, RecyclerView.class).getChildAt(0).performClick();
+        tap(photoRow(photos));
         Intent pages = shadowOf(main).getNextStartedActivity();
-        PhotoListActivity viewer = Robolectric.buildActivity(PhotoListActivity.class, pages).setup().get();
-        assertTrue(top(viewer) instanceof PhotoDetailFragment);
+        ActivityController<PhotoListActivity> viewer = Robolectric.buildActivity(PhotoListActivity.class, pages).setup();
+        assertTrue(top(viewer.get()) instanceof PhotoDetailFragment);
+        viewer.pause().stop().destroy();
         // the server replacement keeps the uploaded JPEG at the photo's address
         ProductRelImgBean photo = pages.<ProductRelImgBean>getParcelableArrayListExtra("param1").get(0);
         try (InputStream in = new URL(photo.getCameraImg()).openStream()) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
-        first(photos, RecyclerView.class).getChildAt(0).findViewById(R.id.remove_image).performClick();
-        waitFor(() -> texts(photos).contains("暂无照片"));
+        tap(photoRow(photos).findViewById(R.id.remove_image));
+        await(() -> texts(photos).contains("暂无照片"));
         assertEquals(0, query("DD0012").getProList().get(1).getPicCnt());
     }
 
@@ -245,24 +287,24 @@ public class StockInTest {
     public void tagGarmentAndRefuseUsedTag() {
         StorageListFragment list = openStockIn("DD0012", "福田店");
         View v = list.getView();
-        waitFor(() -> texts(v).contains("西裤"));
+        await(() -> texts(v).contains("西裤"));
         click(row(v, "西裤"), "绑定");
         TransNoDialogFragment dialog = (TransNoDialogFragment) list.getChildFragmentManager().getFragments().get(0);
         View d = dialog.getDialog().getWindow().getDecorView();
         ((EditText) d.findViewById(R.id.edit_text)).setText("TAG0001");   // the shirt's tag
-        d.findViewById(R.id.sure_btn).performClick();
-        waitFor(() -> texts(d).contains("吊牌号已被使用"));
+        tap(d.findViewById(R.id.sure_btn));
+        await(() -> texts(d).contains("吊牌号已被使用"));
         ((EditText) d.findViewById(R.id.edit_text)).setText("TAG0002");
-        d.findViewById(R.id.sure_btn).performClick();
-        waitFor(() -> texts(row(v, "西裤")).contains("TAG0002"));
+        tap(d.findViewById(R.id.sure_btn));
+        await(() -> texts(row(v, "西裤")).contains("TAG0002"));
         assertEquals("TAG0002", query("DD0012").getProList().get(1).getBindCode());
     }
 
     @Test
     public void finishingOrderWithoutGarmentsIsRefused() {
         StorageListFragment list = openStockIn("DD0010", "南山店");
-        list.getView().findViewById(R.id.complete_storage_btn).performClick();
-        waitFor(() -> "订单中还没有衣物".equals(ShadowToast.getTextOfLatestToast()));
+        tap(list.getView().findViewById(R.id.complete_storage_btn));
+        await(() -> "订单中还没有衣物".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(query("DD0010").isIsEnableFinishStockIn());
     }
 
@@ -270,16 +312,16 @@ public class StockInTest {
     public void changedTotalHoldsWhenGarmentsChange() {
         StorageListFragment list = openStockIn("DD0012", "福田店");
         View v = list.getView();
-        waitFor(() -> texts(v).contains("衬衫"));
-        v.findViewById(R.id.chage_pice_btn).performClick();
+        await(() -> texts(v).contains("衬衫"));
+        tap(v.findViewById(R.id.chage_pice_btn));
         SelectNumDialogFragment total = (SelectNumDialogFragment) main.getSupportFragmentManager().findFragmentByTag(SelectNumDialogFragment.class.getName());
         ((EditText) total.getDialog().findViewById(R.id.edit_name_et)).setText("30");
-        total.getDialog().findViewById(R.id.edit_name_submit).performClick();
-        waitFor(() -> texts(v).contains("￥30"));
+        tap(total.getDialog().findViewById(R.id.edit_name_submit));
+        await(() -> texts(v).contains("￥30"));
         click(row(v, "衬衫"), "复制");
-        waitFor(() -> texts(v).contains("衣物3件，附件2件"));
+        await(() -> texts(v).contains("衣物3件，附件2件"));
         assertEquals("￥30.00", ((TextView) v.findViewById(R.id.paymentPrice)).getText().toString());
-        v.findViewById(R.id.paymentPrice).performClick();   // the amount detail shows the changed total
-        assertTrue(texts(((DialogFragment) list.getChildFragmentManager().findFragmentByTag(AmountDetailDialogFragment.class.getName())).getDialog().getWindow().getDecorView()).contains("30.00"));
+        tap(v.findViewById(R.id.paymentPrice));   // the amount detail shows the changed total
+        assertTrue(texts(((DialogFragment) list.getChildFragmentManager().findFragmentByTag(AmountDetailDialogFragment.class.getName())).getDialog().getWindow().getDecorView()).containsAll(Arrays.asList("￥54.40", "￥30.00")));
     }
 }

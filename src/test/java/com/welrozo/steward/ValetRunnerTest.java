@@ -216,11 +216,12 @@ public class ValetRunnerTest {
         showColumn(1);
         waitFor(() -> texts(view(pages.get(1))).contains("DD0014") && texts(main).contains("待签收(2)"));
 
-        click(view(pages.get(1)), "签收");    // DD0015, the first row
+        click(view(pages.get(1)), "签收");    // DD0014, the first row
         waitFor(() -> "签收成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(texts(view(pages.get(1))).contains("DD0015"));
+        assertFalse(texts(view(pages.get(1))).contains("DD0014"));
+        assertTrue(texts(main).contains("待签收(1)"));
         showColumn(2);
-        waitFor(() -> texts(view(pages.get(2))).containsAll(java.util.Arrays.asList("DD0015", "DD0016")));
+        waitFor(() -> texts(view(pages.get(2))).containsAll(java.util.Arrays.asList("DD0014", "DD0016")));
     }
 
     @Test
@@ -262,5 +263,30 @@ public class ValetRunnerTest {
         waitFor(() -> texts(main).contains("已完成"));
         assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
         assertFalse(texts(main).contains("签收"));
+    }
+
+    @Test
+    public void orderDetailFromPickUpsShowsGarmentsRecordsAWaybillAndTakesPayment() {
+        home();
+        click(main, "收件");
+        List<Fragment> pages = columns();
+        waitFor(() -> texts(view(pages.get(0))).contains("DD0012"));
+        click(view(pages.get(0)), "DD0012");
+        waitFor(() -> top(main) instanceof OrderdetailFragment && texts(view(top(main))).contains("衬衫"));
+        OrderdetailFragment detail = (OrderdetailFragment) top(main);
+        assertTrue(texts(view(detail)).containsAll(java.util.Arrays.asList("DD0012", "待取件", "西裤", "张三 13900000001")));
+
+        click(view(detail), "录单号");
+        TransNoDialogFragment transNo = (TransNoDialogFragment) detail.getChildFragmentManager().getFragments().get(0);
+        View box = transNo.getDialog().getWindow().getDecorView();
+        ((EditText) box.findViewById(R.id.edit_text)).setText("SF9000000099");
+        click(box, "确定");
+        waitFor(() -> texts(view(detail)).contains("SF9000000099"));
+        ((android.widget.TextView) view(detail).findViewById(R.id.transNo)).setText("");
+        com.welrozo.steward.eventbus.PayEvent.postNoData(com.welrozo.steward.eventbus.PayEvent.Message.PAY_FINISG);    // reloads
+        waitFor(() -> texts(view(detail)).contains("SF9000000099"));
+
+        click(view(detail), "收款");    // unlocks the order and opens the cashier with its pay info
+        waitFor(() -> top(main) instanceof com.welrozo.steward.ui.valetRunners.createOrder.PayOrderFragment);
     }
 }

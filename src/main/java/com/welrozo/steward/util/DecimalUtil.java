@@ -23,9 +23,9 @@ public class DecimalUtil {
     }
 
     /**
-     * 两数相加，保留两位小数
+     * 两数相加，保留两位小数；空值按 0 算（AddClothingChildFragment 从未赋值的合计开始累加）
      */
     public static String add(String v1, String v2) {
-        return new BigDecimal(v1).add(new BigDecimal(v2)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return new BigDecimal(v1 == null || v1.isEmpty() ? "0" : v1).add(new BigDecimal(v2)).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

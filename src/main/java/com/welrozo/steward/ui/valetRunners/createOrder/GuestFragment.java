@@ -266,7 +266,7 @@ public class GuestFragment extends MvpFragment<shoppingMallPesenter> implements 
         if (mCart.isEmpty()) {
             cartLayout.setVisibility(View.GONE);
         }
-        mCartAdapter.notifyDataSetChanged();
+        mCartAdapter.setDataList(mCart);
     }
 
     private String cartCount() {
