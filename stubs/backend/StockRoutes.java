@@ -143,7 +143,7 @@ final class StockRoutes {
         State.Order o = state.orderByNo(str(p, "orderNo"));
         if (o == null) return fail("订单不存在");
         State.Store store = state.store(num(p, "storeId", 0));
-        if (store != null && !o.stockedIn) o.storeId = store.id;
+        if (store != null && !stocked(o)) o.storeId = store.id;
         State.Customer c = customer(o.userId);
         List<State.Garment> gs = garments(o.id);
         total(o);
@@ -152,7 +152,7 @@ final class StockRoutes {
         info.put("orderNo", o.orderNo);
         info.put("storeId", o.storeId);
         info.put("storeName", state.store(o.storeId) == null ? "" : state.store(o.storeId).name);
-        info.put("statusText", o.stockedIn ? "已入库" : "待入库");
+        info.put("statusText", stocked(o) ? "已入库" : "待入库");
         info.put("orderPrice", sum(gs));
         info.put("takeCarriage", carriage(o, true));
         info.put("sendCarriage", carriage(o, false));
@@ -183,9 +183,9 @@ final class StockRoutes {
         d.put("annexTotal", annex);
         d.put("isStore", 1);
         d.put("isEnablePay", !o.payStatus);
-        d.put("isEnablePrint", o.stockedIn);
+        d.put("isEnablePrint", stocked(o));
         d.put("isEnableModifyPrice", !o.payStatus);
-        d.put("isEnableFinishStockIn", !o.stockedIn);
+        d.put("isEnableFinishStockIn", !stocked(o));
         d.put("isPaid", o.payStatus);
         d.put("paymentCompleted", o.payStatus);
         d.put("proList", pros);
@@ -221,7 +221,7 @@ final class StockRoutes {
         m.put("bindCode", g.bindCode);
         m.put("sortNo", g.sortNo);
         m.put("picCnt", photosOf(g.id).size());
-        m.put("statusText", o.stockedIn ? "已入库" : "待入库");
+        m.put("statusText", stocked(o) ? "已入库" : "待入库");
         m.put("isEnableBindCode", true);
         m.put("type", 1);   // a garment (isClothing)
         return m;
@@ -256,7 +256,7 @@ final class StockRoutes {
     private Map<String, Object> finish(Map<String, String> p, State.Worker me) {
         State.Order o = state.order(str(p, "orderId"));
         if (o == null) return fail("订单不存在");
-        if (o.stockedIn) return fail("订单已入库");
+        if (stocked(o)) return fail("订单已入库");
         if (garments(o.id).isEmpty()) return fail("订单中还没有衣物");
         o.stockedIn = true;
         if (State.stage(o) < State.STAGES.indexOf("TAKE_RECEIVED")) {
@@ -510,6 +510,11 @@ final class StockRoutes {
         for (State.Garment g : gs) annex += array(g.annexDesc).size();
         o.annexCnt = annex;
         o.payablePrice = o.modifyPrice >= 0 ? o.modifyPrice : sum(gs) + carriage(o, true) + carriage(o, false);
+    }
+
+    /** Stocked in at the store: finished here, or already past the pickup. */
+    private static boolean stocked(State.Order o) {
+        return o.stockedIn || State.stage(o) > State.STAGES.indexOf("TAKE_RECEIVED");
     }
 
     private int carriage(State.Order o, boolean take) {

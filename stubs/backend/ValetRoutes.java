@@ -169,6 +169,7 @@ public class ValetRoutes {
         m.put("transNo", o.transNo);
         m.put("proPriceDesc", o.proPriceDesc);
         m.put("createCnt", o.createCnt > 0 ? o.createCnt : o.productCnt);
+        m.put("valuationPrice", o.payablePrice);    // what the last valuation (simple or precise) set
         m.put("statusText", STATUS_TEXT.get(o.state));
         m.put("storeId", String.valueOf(o.storeId));
         m.put("userId", o.userId);

@@ -29,6 +29,8 @@ import com.welrozo.steward.ui.valetRunners.createOrder.EasyOrederFragment;
 import com.welrozo.steward.ui.valetRunners.createOrder.GuestFragment;
 import com.welrozo.steward.ui.valetRunners.createOrder.SeachGuestFragment;
 import com.welrozo.steward.ui.valetRunners.createOrder.TransNoFragment;
+import com.welrozo.steward.ui.valetRunners.takeLetter.TakeLetterTabFragment;
+import com.welrozo.steward.ui.valetRunners.waitingOrder.OrderdetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -296,15 +298,26 @@ public class CustomerTest {
 
     @Test
     public void valueOrderSimplyAndPreciselyOverThePriceList() {
-        GuestFragment guest = guestOf("13900000001");
-        guest.start(EasyOrederFragment.newInstance("12", true));
+        click(main, "收件");    // the runner's pick-ups: DD0012 is to be valued
+        waitTop(TakeLetterTabFragment.class);
+        waitFor(() -> texts(main).contains("DD0012"));
+        click(main, "DD0012");
+        waitTop(OrderdetailFragment.class);
+        Fragment detail = top(main);
+        TextView count = detail.getView().findViewById(R.id.compute_count);
+        TextView price = detail.getView().findViewById(R.id.compute_pice);
+        waitShows("DD0012");
+        tap(R.id.compute_count);
         waitTop(EasyOrederFragment.class);
         type(R.id.count, "3");
         type(R.id.total_price, "45");
         tap(R.id.next_btn);
+        waitFor(() -> top(main) == detail && "45.00".equals(price.getText().toString()));
+        assertEquals("3", count.getText().toString());
+
+        tap(R.id.precise_compute_btn);
         waitTop(GuestFragment.class);
-        guest.start(GuestFragment.newValuation(guest.getArguments().getParcelable("param1"), "12"));
-        waitFor(() -> top(main) != guest && top(main) instanceof GuestFragment);
+        assertShows("精准估价");
         click(main, "裤装");
         waitShows("西裤");
         click(main, "西裤");
@@ -313,7 +326,8 @@ public class CustomerTest {
         waitShows("￥31.00");
         tap(R.id.commit_btn);
         waitFor(() -> "估价成功".equals(toast()));
-        waitFor(() -> top(main) == guest);
+        waitFor(() -> top(main) == detail && "1".equals(count.getText().toString()));
+        assertEquals("31.00", price.getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.welrozo.steward.ui.main.MyMessageFragment;
 import com.welrozo.steward.ui.valetRunners.bankCard.BankCardFragment;
 import com.welrozo.steward.ui.valetRunners.bankCard.FillBlankFragment;
 import com.welrozo.steward.ui.valetRunners.earning.BalanceListFragment;
+import com.welrozo.steward.ui.valetRunners.waitingOrder.StartWorkingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,8 +160,10 @@ public class PersonalTest {
         click(centre, "休息");
         waitFor(() -> texts(centre).contains("休息中"));
         assertFalse(SaveParamets.getIsRest());
-        click(centre, "上线");
-        waitFor(() -> texts(centre).contains("接单中"));
+        click(centre, "上线");    // the start-work page goes on line
+        waitFor(() -> top(main) instanceof StartWorkingFragment);
+        top(main).getView().findViewById(R.id.start_work_btn).performClick();
+        waitFor(() -> texts(centre).contains("接单中") && !(top(main) instanceof StartWorkingFragment));
         assertTrue(SaveParamets.getIsRest());
     }
 

@@ -19,6 +19,7 @@ import com.welrozo.steward.pesenter.valetRunners.PersonalCenterPesenter;
 import com.welrozo.steward.retrofit.ApiCallback;
 import com.welrozo.steward.ui.valetRunners.bankCard.BankCardFragment;
 import com.welrozo.steward.ui.valetRunners.earning.MyEarningFragment;
+import com.welrozo.steward.ui.valetRunners.waitingOrder.StartWorkingFragment;
 import com.welrozo.steward.util.T;
 import com.welrozo.steward.view.valetRunners.PersonalCenterView;
 
@@ -30,7 +31,7 @@ import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 个人中心：MainActivity 的侧滑菜单（首页左上角按钮打开）。
- * 员工信息、上线/休息（SaveParamets.getIsRest() 为 true 即接单中），以及收益、银行卡、设置入口
+ * 员工信息、上线（开始工作页）/休息（SaveParamets.getIsRest() 为 true 即接单中），以及收益、银行卡、设置入口
  */
 public class PersonalCenterFragment extends MvpFragment<PersonalCenterPesenter> implements PersonalCenterView {
 
@@ -102,19 +103,22 @@ public class PersonalCenterFragment extends MvpFragment<PersonalCenterPesenter> 
     }
 
     /**
-     * 接单中 -> 休息（wk/worker/rest），休息中 -> 上线（wk/worker/onLine）；成功后通知各页面刷新上班状态
+     * 接单中 -> 休息（wk/worker/rest），成功后通知各页面刷新上班状态；休息中 -> 开始工作页（StartWorkingFragment 上线）
      */
     private void changeWorkState() {
-        boolean working = SaveParamets.getIsRest();
+        if (!SaveParamets.getIsRest()) {
+            open(StartWorkingFragment.newInstance("", ""));
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("accessToken", SaveParamets.getToken());
         showProgressDialog();
-        addSubscription(working ? apiStores().rest(Constant.createParameter(map)) : apiStores().onLine(Constant.createParameter(map)),
+        addSubscription(apiStores().rest(Constant.createParameter(map)),
                 new ApiCallback<StringBean>() {
                     @Override
                     public void onSuccess(StringBean model) {
                         if (model.getHttpCode() == 200) {
-                            SaveParamets.saveIsRest(!working);
+                            SaveParamets.saveIsRest(false);
                             WorkEvent.postNoData(WorkEvent.Message.WOKE_STATE);
                         } else {
                             T.show(model.getMsg());

@@ -28,6 +28,7 @@ import com.welrozo.steward.bean.OrderDetailBean;
 import com.welrozo.steward.bean.OrderInfoBean;
 import com.welrozo.steward.bean.ProductListBean;
 import com.welrozo.steward.bean.ReceiptBean;
+import com.welrozo.steward.bean.SearchUserBean;
 import com.welrozo.steward.bean.StringBean;
 import com.welrozo.steward.bean.TradeOrderBean;
 import com.welrozo.steward.consts.Constant;
@@ -39,6 +40,7 @@ import com.welrozo.steward.printer.PrintMiuiHelper;
 import com.welrozo.steward.ui.main.HomeFragment;
 import com.welrozo.steward.ui.main.MainActivity;
 import com.welrozo.steward.ui.valetRunners.createOrder.EasyOrederFragment;
+import com.welrozo.steward.ui.valetRunners.createOrder.GuestFragment;
 import com.welrozo.steward.ui.valetRunners.createOrder.PayOrderFragment;
 import com.welrozo.steward.ui.valetRunners.storage.StorageListFragment;
 import com.welrozo.steward.util.ActivityUtils;
@@ -57,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implements OrderdetailView {
     private static final int VALUATION_CODE = 100;
+    private static final int PRECISE_VALUATION_CODE = 101;
     @BindView(R.id.back_btn)
     ImageView backBtn;
     @BindView(R.id.title)
@@ -283,8 +286,17 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
                 break;
             case R.id.compute_count:
             case R.id.compute_pice:
-            case R.id.precise_compute_btn:
                 startForResult(EasyOrederFragment.newInstance(orderId, true), VALUATION_CODE);
+                break;
+            case R.id.precise_compute_btn:
+                // 精准估价：按订单客户的价目表挑选衣物
+                if (mDetail != null) {
+                    SearchUserBean user = new SearchUserBean();
+                    user.setUserId(mDetail.getUserId());
+                    user.setName(mDetail.getTakeName());
+                    user.setPhone(mDetail.getTakePhone());
+                    startForResult(GuestFragment.newValuation(user, orderId), PRECISE_VALUATION_CODE);
+                }
                 break;
             case R.id.receipt_btn:
                 mvpPresenter.printReceipt(orderId);
@@ -322,6 +334,9 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
         if (requestCode == VALUATION_CODE && resultCode == Activity.RESULT_OK && data != null) {
             computeCount.setText(data.getString("param1"));
             computePice.setText(data.getString("param2"));
+            mvpPresenter.orderDetail(orderId);
+        } else if (requestCode == PRECISE_VALUATION_CODE) {
+            // 精准估价页返回（估价成功后 CreateOrderFragment 连同 GuestFragment 一起出栈）：重新加载件数与价格
             mvpPresenter.orderDetail(orderId);
         }
     }
