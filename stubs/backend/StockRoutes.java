@@ -15,12 +15,18 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import static backend.BackendServer.fail;
-import static backend.BackendServer.md5;
 import static backend.BackendServer.num;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
@@ -28,10 +34,13 @@ import static backend.BackendServer.str;
 /**
  * Booking an order at a store (wk/order/addBook), the stock-in of its garments (wk/stockIn/...),
  * the price list steps of a garment (wk/product.../list), the order total (wk/order/modifyPrice),
- * garment photos (upload token, the upload path /upload in Qiniu's form-upload shape,
+ * garment photos (Qiniu's upload token, the upload host's form upload at the root,
  * wk/orderProductRelImg/...) and garment tags (wk/orderProduct/bindCode). Money in fen.
  */
 final class StockRoutes {
+
+    /** the server's secret key signing upload tokens */
+    private static final byte[] UPLOAD_SECRET = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
 
     private final State state;
     private final BackendServer server;
@@ -385,8 +394,20 @@ final class StockRoutes {
 
     // ---------------------------------------------------------------- photos and tags
 
+    /** Qiniu's upload token: accessKey:sign:policy, the policy {scope, deadline} and its HMAC-SHA1 URL-safe Base64. */
     private Map<String, Object> uploadToken(Map<String, String> p, State.Worker me) {
-        String token = "up" + UUID.randomUUID().toString().replace("-", "");
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "steward");
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String encoded = base64(policy.toString().getBytes(StandardCharsets.UTF_8));
+        String token;
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(UPLOAD_SECRET, "HmacSHA1"));
+            token = "steward:" + base64(mac.doFinal(encoded.getBytes(StandardCharsets.UTF_8))) + ":" + encoded;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         state.uploadTokens.add(token);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("token", token);
@@ -444,60 +465,91 @@ final class StockRoutes {
     }
 
     /**
-     * The upload path in the shape of Qiniu's form upload: multipart fields token, key and file;
-     * answers {hash, key}. GET upload/KEY gives the file back.
+     * Qiniu's upload host: a multipart POST at the root with token, key, crc32 and file keeps the file and answers
+     * {hash, key} (hash: Qiniu's etag) with a request id in X-Reqid, or {error}; GET upload/KEY gives the file back.
      */
     static void upload(State state, HttpExchange ex) throws IOException {
         byte[] body = readAll(ex.getRequestBody());
+        byte[] answer;
+        if (ex.getRequestMethod().equals("GET")) {
+            String path = ex.getRequestURI().getPath();
+            synchronized (state) {
+                answer = state.uploads.get(path.substring(path.indexOf("/upload/") + 8));
+            }
+            ex.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : answer.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (answer != null) os.write(answer);
+            }
+            return;
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        String boundary = ct == null || !ct.contains("boundary=") ? "" : ct.substring(ct.indexOf("boundary=") + 9);
+        // bytes as ISO-8859-1 chars: one char per byte, so the file part keeps its bytes
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : s.split(Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int n = part.indexOf("name=\"");
+            if (head < 0 || n < 0) continue;
+            String name = part.substring(n + 6, part.indexOf('"', n + 6));
+            fields.put(name, part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length()));
+        }
         int code = 200;
         Map<String, Object> out = new LinkedHashMap<>();
-        byte[] answer;
+        String token = fields.get("token");
+        byte[] file = fields.containsKey("file") ? fields.get("file").getBytes(StandardCharsets.ISO_8859_1) : null;
+        CRC32 crc = new CRC32();
+        if (file != null) crc.update(file);
         synchronized (state) {
-            String path = ex.getRequestURI().getPath();
-            if (ex.getRequestMethod().equals("GET")) {
-                answer = state.uploads.get(path.substring(path.indexOf("/upload/") + 8));
-                code = answer == null ? 404 : 200;
-                if (answer == null) answer = new byte[0];
-                ex.sendResponseHeaders(code, answer.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(answer);
-                }
-                return;
-            }
-            Map<String, String> fields = new LinkedHashMap<>();
-            String ct = ex.getRequestHeaders().getFirst("Content-Type");
-            String boundary = ct == null || !ct.contains("boundary=") ? "" : ct.substring(ct.indexOf("boundary=") + 9);
-            // bytes as ISO-8859-1 chars: one char per byte, so the file part keeps its bytes
-            String s = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : s.split("--" + boundary)) {
-                int head = part.indexOf("\r\n\r\n");
-                int n = part.indexOf("name=\"");
-                if (head < 0 || n < 0) continue;
-                String name = part.substring(n + 6, part.indexOf('"', n + 6));
-                String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-                fields.put(name, value);
-            }
-            String token = fields.get("token");
-            String file = fields.get("file");
-            if (token == null || !state.uploadTokens.contains(token) || file == null) {
+            if (token == null || !state.uploadTokens.contains(token)) {
                 code = 401;
-                out.put("error", "bad token or no file");
+                out.put("error", "bad token");
+            } else if (file == null) {
+                code = 400;
+                out.put("error", "file is empty");
+            } else if (fields.containsKey("crc32") && !fields.get("crc32").equals(String.valueOf(crc.getValue()))) {
+                code = 406;
+                out.put("error", "crc32 not match");
             } else {
-                byte[] bytes = file.getBytes(StandardCharsets.ISO_8859_1);
-                String key = fields.get("key");
-                String hash = md5(file);
-                if (key == null || key.isEmpty()) key = hash;
-                state.uploads.put(new String(key.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), bytes);
+                String hash = etag(file);
+                String key = fields.containsKey("key")
+                        ? new String(fields.get("key").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : hash;
+                state.uploads.put(key, file);
                 out.put("hash", hash);
                 out.put("key", key);
             }
         }
         answer = new Gson().toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString().replace("-", ""));
         ex.sendResponseHeaders(code, answer.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(answer);
         }
+    }
+
+    /** Qiniu's etag: SHA-1 of the file (0x16), or of its 4 MB blocks' SHA-1s (0x96), URL-safe Base64. */
+    private static String etag(byte[] file) {
+        try {
+            ByteArrayOutputStream blocks = new ByteArrayOutputStream();
+            int block = 4 << 20, count = 0;
+            for (int i = 0; i < file.length || i == 0; i += block, count++) {
+                MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+                sha1.update(file, i, Math.min(block, file.length - i));
+                blocks.write(sha1.digest());
+            }
+            byte[] digest = count == 1 ? blocks.toByteArray() : MessageDigest.getInstance("SHA-1").digest(blocks.toByteArray());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(count == 1 ? 0x16 : 0x96);
+            out.write(digest);
+            return base64(out.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String base64(byte[] b) {
+        return Base64.getUrlEncoder().encodeToString(b);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -317,7 +317,7 @@ public class CustomerTest {
 
         tap(R.id.precise_compute_btn);
         waitTop(GuestFragment.class);
-        assertShows("精准估价");
+        waitShows("裤装");    // 精准估价 over the customer's price lists
         click(main, "裤装");
         waitShows("西裤");
         click(main, "西裤");

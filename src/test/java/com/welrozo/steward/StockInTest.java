@@ -251,7 +251,7 @@ public class StockInTest {
 
     @Test
     public void photographGarment() throws Exception {
-        SpUtils.put(RuntimeEnvironment.getApplication(), CameraActivity.KEY_UPLOAD_URL, server.url() + "upload");
+        SpUtils.put(RuntimeEnvironment.getApplication(), CameraActivity.KEY_UPLOAD_HOST, "127.0.0.1:" + server.port());
         StorageListFragment list = openStockIn("DD0012", "福田店");
         View v = list.getView();
         await(() -> texts(v).contains("西裤"));

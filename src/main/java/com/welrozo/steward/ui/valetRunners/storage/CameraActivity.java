@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
-import com.google.gson.JsonParser;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.welrozo.steward.R;
 import com.welrozo.steward.pesenter.valetRunners.CameraPesenter;
 import com.welrozo.steward.util.SpUtils;
@@ -21,26 +23,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
 /**
- * 拍照上传：拍一张衣物照片，取上传凭证（CameraPesenter.qiniutoken），以七牛表单上传的格式
- * （token、key、file）传到上传地址（设置 "uploadUrl"），再登记到衣物（addphotoOrder）。
+ * 拍照上传：拍一张衣物照片，取上传凭证（CameraPesenter.qiniutoken），用七牛 SDK 的 UploadManager
+ * 传到上传域名（设置 "uploadHost"），再登记到衣物（addphotoOrder）。
  * 传入 "param1" 衣物id、"param3" 已有图片数；返回 RESULT_OK，"param1" 为新的图片数。
  */
 public class CameraActivity extends AppCompatActivity implements CameraView {
 
-    /** Setting holding the upload host (Qiniu's form upload address). */
-    public static final String KEY_UPLOAD_URL = "uploadUrl";
-    private static final String UPLOAD_URL = "https://upload.qiniup.com/";
+    /** Setting holding Qiniu's upload host (host[:port]; the SDK posts to http://host/). */
+    public static final String KEY_UPLOAD_HOST = "uploadHost";
+    private static final String UPLOAD_HOST = "upload.qiniup.com";
 
     private CameraPesenter mCameraPesenter;
     private String orderProId;
@@ -81,31 +73,18 @@ public class CameraActivity extends AppCompatActivity implements CameraView {
     @Override
     public void loadQiLitoken(String token) {
         String key = "product/" + orderProId + "/" + System.currentTimeMillis() + ".jpg";
-        String uploadUrl = SpUtils.get(this, KEY_UPLOAD_URL, UPLOAD_URL).toString();
+        String host = SpUtils.get(this, KEY_UPLOAD_HOST, UPLOAD_HOST).toString();
+        Configuration config = new Configuration.Builder().zone(new FixedZone(new String[]{host})).build();
         showLoading();
-        Observable.fromCallable(() -> upload(uploadUrl, token, key, picture))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(savedKey -> mCameraPesenter.addphotoOrder(orderProId, savedKey),
-                        e -> {
-                            hideLoading();
-                            showError(getString(R.string.camera_upload_failed));
-                        });
-    }
-
-    /** Qiniu's form upload: multipart token, key and file; the answer {hash, key} names the stored file. */
-    private static String upload(String url, String token, String key, byte[] data) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("token", token)
-                .addFormDataPart("key", key)
-                .addFormDataPart("file", key, RequestBody.create(MediaType.parse("image/jpeg"), data))
-                .build();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute()) {
-            if (!response.isSuccessful()) {
-                throw new IllegalStateException("upload failed: " + response.code());
+        // the SDK answers on the main thread; the host's answer {hash, key} names the stored file
+        new UploadManager(config).put(picture, key, token, (k, info, response) -> {
+            if (info.isOK()) {
+                mCameraPesenter.addphotoOrder(orderProId, response.optString("key"));
+            } else {
+                hideLoading();
+                showError(getString(R.string.camera_upload_failed));
             }
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("key").getAsString();
-        }
+        }, null);
     }
 
     @Override
