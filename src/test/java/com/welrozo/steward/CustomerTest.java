@@ -1,7 +1,6 @@
 package com.welrozo.steward;
 
 import android.app.AlertDialog;
-import android.os.Build;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -11,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sunmi.payservice.hardware.aidl.CardReaderStandIn;
-import com.welrozo.steward.base.BaseApplication;
 import com.welrozo.steward.dialog.BingHintDialogFragment;
 import com.welrozo.steward.dialog.BingStateDialogFragment;
 import com.welrozo.steward.eventbus.ReadCardEvent;
@@ -37,8 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -332,8 +331,9 @@ public class CustomerTest {
 
     @Test
     public void sunmiCardReaderFindsTheCustomer() {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "SUNMI");
-        BaseApplication.mHardwareOpt = CardReaderStandIn.getInstance();
+        // the app starts on a Sunmi terminal, where it connects the card reader
+        ShadowBuild.setManufacturer("SUNMI");
+        RuntimeEnvironment.getApplication().onCreate();
         HashMap<Integer, byte[]> blocks = new HashMap<>();
         blocks.put(4, java.util.Arrays.copyOf("WLSECRET0001".getBytes(), 16));
         CardReaderStandIn.getInstance().presentCard("04A1B2C3", StringByteUtils.hexStringToBytes("31455433494F"), blocks);
@@ -347,7 +347,6 @@ public class CustomerTest {
             assertShows("已绑定会员卡");
         } finally {
             CardReaderStandIn.getInstance().removeCard();
-            BaseApplication.mHardwareOpt = null;
         }
     }
 

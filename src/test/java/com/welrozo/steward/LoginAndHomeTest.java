@@ -55,7 +55,7 @@ public class LoginAndHomeTest {
     public void logisticsStaffSeesFactoryTilesWithCounts() {
         MainActivity main = TestSupport.login("wl001", "123456");
         assertTrue(SaveParamets.getislogistics());
-        waitFor(() -> texts(main).contains("出厂订单"));
+        waitFor(() -> texts(main).size() >= 9);
         // bags on the way, batches out on the way, orders coming in, orders going out
         assertEquals(java.util.Arrays.asList("入厂袋号", "2", "出厂批次", "2", "进厂订单", "4", "出厂订单", "2"),
                 texts(main).subList(1, 9));
@@ -65,7 +65,7 @@ public class LoginAndHomeTest {
     public void valetRunnerSeesOrderTilesWithWaitingCount() {
         MainActivity main = TestSupport.login("pt001", "123456");
         assertFalse(SaveParamets.getislogistics());
-        waitFor(() -> texts(main).contains("订单到店"));
+        waitFor(() -> texts(main).contains("订单到店") && texts(main).contains("2"));
         List<String> shown = texts(main);
         assertTrue(shown.containsAll(java.util.Arrays.asList("待接单", "下单", "入库", "订单到店", "绑卡")));
         assertEquals("2", shown.get(shown.indexOf("待接单") + 1));

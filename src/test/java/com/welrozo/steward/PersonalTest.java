@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
@@ -172,15 +173,13 @@ public class PersonalTest {
         openEntry("我的收益");
         View page = top(main).getView();
         // DD0016 is pt001's completed order: take 5.00 + send 8.00 (the city's carriage)
-        waitFor(() -> texts(page).contains("13.00") && texts(page).contains("派件"));
         long done = 1797120000000L;
-        String day = onSameDay("yyyy-MM-dd", done) ? "5.00" : "0.00";
-        String month = onSameDay("yyyy-MM", done) ? "8.00" : "0.00";
-        List<String> shown = texts(page);
-        assertEquals(Arrays.asList("今日收益", "取件", day, "派件", onSameDay("yyyy-MM-dd", done) ? "8.00" : "0.00"),
-                shown.subList(shown.indexOf("今日收益"), shown.indexOf("今日收益") + 5));
-        assertEquals(Arrays.asList("本月收益", "取件", onSameDay("yyyy-MM", done) ? "5.00" : "0.00", "派件", month),
-                shown.subList(shown.indexOf("本月收益"), shown.indexOf("本月收益") + 5));
+        boolean day = onSameDay("yyyy-MM-dd", done);
+        boolean month = onSameDay("yyyy-MM", done);
+        List<String> today = Arrays.asList("今日收益", "取件", day ? "5.00" : "0.00", "派件", day ? "8.00" : "0.00");
+        List<String> thisMonth = Arrays.asList("本月收益", "取件", month ? "5.00" : "0.00", "派件", month ? "8.00" : "0.00");
+        waitFor(() -> texts(page).contains("13.00") && Collections.indexOfSubList(texts(page), today) >= 0
+                && Collections.indexOfSubList(texts(page), thisMonth) >= 0);
         click(page, "收益明细");
         waitFor(() -> top(main) instanceof BalanceListFragment && texts(top(main).getView()).contains("DD0016"));
         assertTrue(texts(top(main).getView()).containsAll(Arrays.asList("SYDD0016", "+13.00")));

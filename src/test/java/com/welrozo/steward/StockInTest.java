@@ -32,7 +32,6 @@ import com.welrozo.steward.ui.valetRunners.storage.CameraActivity;
 import com.welrozo.steward.ui.valetRunners.storage.PhotoDetailFragment;
 import com.welrozo.steward.ui.valetRunners.storage.PhotoFragment;
 import com.welrozo.steward.ui.valetRunners.storage.PhotoListActivity;
-import com.welrozo.steward.util.SpUtils;
 import com.welrozo.steward.util.CheckUtils;
 import com.welrozo.steward.ui.valetRunners.storage.SelectStoreFragment;
 import com.welrozo.steward.ui.valetRunners.storage.StorageListFragment;
@@ -50,7 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -58,7 +56,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static com.welrozo.steward.TestSupport.click;
 import static com.welrozo.steward.TestSupport.texts;
@@ -79,8 +76,6 @@ public class StockInTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
-        // ButterKnife's click guard is static: a test that failed between a click and the next idle leaves it off
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         main = TestSupport.login("pt001", "123456");
         await(() -> texts(main).contains("入库"));
     }
@@ -251,7 +246,6 @@ public class StockInTest {
 
     @Test
     public void photographGarment() throws Exception {
-        SpUtils.put(RuntimeEnvironment.getApplication(), CameraActivity.KEY_UPLOAD_HOST, "127.0.0.1:" + server.port());
         StorageListFragment list = openStockIn("DD0012", "福田店");
         View v = list.getView();
         await(() -> texts(v).contains("西裤"));

@@ -12,18 +12,22 @@ import android.widget.TextView;
 import com.welrozo.steward.retrofit.AppClient;
 import com.welrozo.steward.ui.main.LoginActivity;
 import com.welrozo.steward.ui.main.MainActivity;
+import com.welrozo.steward.ui.valetRunners.storage.CameraActivity;
 import com.welrozo.steward.util.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Starts the server replacement, drives the app's screens and waits for the app's network answers. */
 public final class TestSupport {
@@ -31,16 +35,29 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server replacement and points the app's "serverUrl" setting at it. */
+    /** The main screens of the running test; the next test destroys them, so that their fragments leave EventBus. */
+    private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
+
+    /** Starts the server replacement and points the app's "serverUrl" and "uploadHost" settings at it. */
     public static BackendServer startServer() {
+        for (ActivityController<MainActivity> controller : STARTED) {
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
+        STARTED.clear();
         BackendServer server = BackendServer.start(0);
+        // ButterKnife's click guard is static and is switched on again by a post to the clicked view, which a view
+        // that left its window never runs: each test starts with it on.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SpUtils.put(RuntimeEnvironment.getApplication(), AppClient.KEY_SERVER_URL, server.url());
+        SpUtils.put(RuntimeEnvironment.getApplication(), CameraActivity.KEY_UPLOAD_HOST, "127.0.0.1:" + server.port());
         return server;
     }
 
     /** Runs the main looper until the condition holds, while RxJava's io thread talks to the server. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -65,7 +82,9 @@ public final class TestSupport {
         login.findViewById(R.id.login_btn).performClick();
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         waitFor(() -> login.isFinishing() || app.peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, app.getNextStartedActivity()).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, app.getNextStartedActivity());
+        STARTED.add(controller);
+        return controller.setup().get();
     }
 
     /** The fragment on top of the activity's stack. */

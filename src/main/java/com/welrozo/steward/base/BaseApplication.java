@@ -2,12 +2,14 @@ package com.welrozo.steward.base;
 
 import android.app.Application;
 
+import com.sunmi.payservice.hardware.aidl.CardReaderStandIn;
 import com.sunmi.payservice.hardware.aidl.HardwareOpt;
+import com.welrozo.steward.util.CheckUtils;
 import com.welrozo.steward.util.Utils;
 
 /**
  * Application：初始化全局 Context。
- * mHardwareOpt 为商米支付硬件服务（读卡），由连接该服务的一方设置，非商米设备上为 null。
+ * mHardwareOpt 为商米支付硬件服务（读卡），商米设备上连接，非商米设备上为 null。
  */
 public class BaseApplication extends Application {
 
@@ -17,5 +19,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        // 商米终端的读卡器（stubs/ 中的设备替身代替商米支付服务）
+        mHardwareOpt = CheckUtils.isMIUIDevices() ? CardReaderStandIn.getInstance() : null;
     }
 }

@@ -1,44 +1,9 @@
 package com.welrozo.steward.bean;
 
-import java.util.List;
-
 /**
  * 进出厂批次/订单列表（分页）
  */
-public class EnterFactoryBean extends BaseBean<EnterFactoryBean> {
-
-    /**
-     * total : 12
-     * pages : 1
-     * list : []
-     */
-    private int total;
-    private int pages;
-    private List<ListBean> list;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
+public class EnterFactoryBean extends BasePageBean<EnterFactoryBean, EnterFactoryBean.ListBean> {
 
     public static class ListBean {
         /**

@@ -1,44 +1,9 @@
 package com.welrozo.steward.bean;
 
-import java.util.List;
-
 /**
  * 收支明细（分页）
  */
-public class IncomeDetailbBean extends BaseBean<IncomeDetailbBean> {
-
-    /**
-     * total : 12
-     * pages : 1
-     * list : []
-     */
-    private int total;
-    private int pages;
-    private List<ListBean> list;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
+public class IncomeDetailbBean extends BasePageBean<IncomeDetailbBean, IncomeDetailbBean.ListBean> {
 
     public static class ListBean {
         /**

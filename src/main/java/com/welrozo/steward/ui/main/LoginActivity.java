@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity implements PassLoginView {
         String account = accountEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString().trim();
         if (CheckUtils.isEmpty(account) || CheckUtils.isEmpty(password)) {
-            T.show(getString(R.string.scr1_login_empty));
+            T.show(getString(R.string.login_empty));
             return;
         }
         // Constant.createParameter puts the saved serial account into "account", so the typed one is saved first.
@@ -80,7 +80,7 @@ public class LoginActivity extends AppCompatActivity implements PassLoginView {
     public void showLoading() {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
-            mProgressDialog.setMessage(getString(R.string.scr1_loading));
+            mProgressDialog.setMessage(getString(R.string.loading));
             mProgressDialog.setCancelable(false);
         }
         mProgressDialog.show();

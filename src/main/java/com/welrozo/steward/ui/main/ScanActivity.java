@@ -41,7 +41,7 @@ public class ScanActivity extends AppCompatActivity {
         if (!CheckUtils.isEmpty(image)) {
             String code = decode(BitmapFactory.decodeFile(image));
             if (CheckUtils.isEmpty(code)) {
-                T.show(getString(R.string.scr1_scan_fail));
+                T.show(getString(R.string.scan_fail));
             } else {
                 returnCode(code);
             }
