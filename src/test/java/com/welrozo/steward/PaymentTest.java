@@ -161,7 +161,10 @@ public class PaymentTest {
         waitFor(() -> true);
         assertTrue(top(main) instanceof gatheringFragment);
         assertTrue(payerPays(code).contains("支付成功"));
-        poll();
+        waitFor(() -> {                              // the first query's answer re-arms the poll when it comes
+            poll();
+            return top(main) instanceof OrderdetailFragment;
+        });
         paidAndBackOnDetail();
     }
 

@@ -158,6 +158,7 @@ public class MainActivity extends SupportActivity {
         EventBus.getDefault().unregister(this);
         if (CheckUtils.isMIUIDevices()) {
             unbindService(mPrintConnection);
+            woyouService = null;
         }
         super.onDestroy();
     }

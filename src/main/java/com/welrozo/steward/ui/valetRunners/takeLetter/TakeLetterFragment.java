@@ -32,11 +32,11 @@ import com.welrozo.steward.listener.OnItemChildClickListener;
 import com.welrozo.steward.pesenter.valetRunners.TakeLetterPesenter;
 import com.welrozo.steward.ui.valetRunners.waitingOrder.OrderdetailFragment;
 import com.welrozo.steward.util.CheckUtils;
+import com.welrozo.steward.util.DecimalUtil;
 import com.welrozo.steward.util.T;
 import com.welrozo.steward.view.valetRunners.TakeLetterView;
 import com.welrozo.steward.widget.MyLRecyclerView;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -351,8 +351,7 @@ public class TakeLetterFragment extends MvpFragment<TakeLetterPesenter> implemen
                 .setPositiveButton(R.string.valet_sure, (dialog, which) -> {
                     String price = getText(priceEdit);
                     if (!CheckUtils.isEmpty(price)) {
-                        mvpPresenter.modifyPrice(mTakeItem.getId(),
-                                new BigDecimal(price).multiply(new BigDecimal(100)).intValue() + "");
+                        mvpPresenter.modifyPrice(mTakeItem.getId(), DecimalUtil.multiply(price));
                     }
                 })
                 .show();
