@@ -48,21 +48,10 @@ public class CustomerRoutes {
         routes.put("wk/order/add/transNo", r::transNo);
         routes.put("wk/order/valuation/simple", r::valuationSimple);
         routes.put("wk/order/valuation/accurate", r::valuationAccurate);
-        // wk/order/payInfo is PayRoutes'
-        routes.putIfAbsent("wk/tradeOrder/list", r::tradeOrderList);
+        routes.put("wk/tradeOrder/list", r::tradeOrderList);
     }
 
     // ---------------------------------------------------------------- lookups
-
-    private State.Customer customer(String id) {
-        for (State.Customer c : state.customers) if (c.id.equals(id)) return c;
-        return null;
-    }
-
-    private State.MemberCard level(int id) {
-        for (State.MemberCard m : state.memberCards) if (m.id == id) return m;
-        return null;
-    }
 
     private State.RfidCard rfidOf(State.Customer c) {
         for (State.RfidCard r : state.rfidCards) if (c.id.equals(r.userId)) return r;
@@ -93,7 +82,7 @@ public class CustomerRoutes {
             d.put("phone", keyword);
             return d;
         }
-        State.MemberCard m = level(c.cardId);
+        State.MemberCard m = state.memberCard(c.cardId);
         d.put("isRegister", 1);
         d.put("userId", c.id);
         d.put("name", c.name);
@@ -135,7 +124,7 @@ public class CustomerRoutes {
             if (!secret.isEmpty() ? secret.equals(r.rfidSecret) : no.equals(r.rfidNo)) card = r;
         }
         if (card == null) return fail("未找到该会员卡");
-        State.MemberCard m = level(card.cardId);
+        State.MemberCard m = state.memberCard(card.cardId);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("refidId", card.id);
         d.put("rfidNo", card.rfidNo);
@@ -144,7 +133,7 @@ public class CustomerRoutes {
         d.put("cardDiscount", m == null ? 100 : m.discount);
         d.put("cardDiscountName", discountName(m));
         d.put("attr", card.attr);
-        State.Customer c = card.userId.isEmpty() ? null : customer(card.userId);
+        State.Customer c = card.userId.isEmpty() ? null : state.customer(card.userId);
         d.put("isBinding", c == null ? 0 : 1);
         if (c != null) {
             d.put("userId", Integer.parseInt(c.id));
@@ -158,7 +147,7 @@ public class CustomerRoutes {
 
     /** Binds the RFID card (rfidId) to the customer; answers the card number. */
     private Map<String, Object> cardBinding(Map<String, String> p, State.Worker me) {
-        State.Customer c = customer(str(p, "userId"));
+        State.Customer c = state.customer(str(p, "userId"));
         if (c == null) return fail("客户不存在");
         State.RfidCard card = null;
         for (State.RfidCard r : state.rfidCards) if (String.valueOf(r.id).equals(str(p, "rfidId"))) card = r;
@@ -171,13 +160,18 @@ public class CustomerRoutes {
         return ok("绑定成功", card.rfidNo);
     }
 
-    /** "Sends" a 6-digit code to the phone; userInfo/add checks it. */
-    private Map<String, Object> smsRegister(Map<String, String> p, State.Worker me) {
-        String phone = str(p, "phone");
-        if (!phone.matches("1\\d{10}")) return fail("手机号格式错误");
+    /** "Sends" a 6-digit code to the phone (false: not a phone number); the form sent next checks it. */
+    static boolean sendCode(State state, String phone) {
+        if (!phone.matches("1\\d{10}")) return false;
         String code = String.format("%06d", new Random().nextInt(1000000));
         state.smsCodes.put(phone, code);
         OUTBOX.put(phone, code);
+        return true;
+    }
+
+    /** wk/sms/register: the code userInfo/add checks. */
+    private Map<String, Object> smsRegister(Map<String, String> p, State.Worker me) {
+        if (!sendCode(state, str(p, "phone"))) return fail("手机号格式错误");
         Map<String, Object> out = ok("验证码已发送", null);
         out.put("state", true);
         return out;
@@ -242,7 +236,7 @@ public class CustomerRoutes {
     // ---------------------------------------------------------------- addresses
 
     private Map<String, Object> addressList(Map<String, String> p, State.Worker me) {
-        State.Customer c = customer(str(p, "userId"));
+        State.Customer c = state.customer(str(p, "userId"));
         if (c == null) return fail("客户不存在");
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.Address a : c.addressList) list.add(address(a));
@@ -250,7 +244,7 @@ public class CustomerRoutes {
     }
 
     private Map<String, Object> addressAdd(Map<String, String> p, State.Worker me) {
-        State.Customer c = customer(str(p, "userId"));
+        State.Customer c = state.customer(str(p, "userId"));
         if (c == null) return fail("客户不存在");
         if (str(p, "name").isEmpty() || str(p, "phone").isEmpty() || str(p, "detail").isEmpty()) return fail("请填写完整地址");
         State.Address a = newAddress(c, p, str(p, "name"), str(p, "phone"));
@@ -301,11 +295,6 @@ public class CustomerRoutes {
 
     // ---------------------------------------------------------------- orders
 
-    private State.Price price(String id) {
-        for (State.Price x : state.prices) if (x.id.equals(id)) return x;
-        return null;
-    }
-
     /**
      * Prices the garments of proPriceDesc (StringBean items: id, cnt) from the price list and
      * writes them back with their list prices; null when an item is not on the list.
@@ -316,7 +305,7 @@ public class CustomerRoutes {
         int amount = 0;
         for (JsonElement e : items) {
             JsonObject o = e.getAsJsonObject();
-            State.Price x = price(o.get("id").getAsString());
+            State.Price x = state.price(o.get("id").getAsString());
             if (x == null) return null;
             int n = o.get("cnt").getAsInt();
             o.addProperty("name", x.name);
@@ -348,16 +337,10 @@ public class CustomerRoutes {
     }
 
     private Map<String, Object> orderAdd(Map<String, String> p, State.Worker me) {
-        State.Customer c = customer(str(p, "userId"));
+        State.Customer c = state.customer(str(p, "userId"));
         if (c == null) return fail("客户不存在");
-        boolean addressOk = false;
-        for (State.Address a : c.addressList) addressOk |= a.id.equals(str(p, "takeAddressId"));
-        if (!addressOk) return fail("请选择取件地址");
-        State.Order o = new State.Order();
-        int n = 1;
-        for (State.Order x : state.orders) n = Math.max(n, Integer.parseInt(x.id) + 1);
-        o.id = String.valueOf(n);
-        o.orderNo = String.format("DD%04d", n);
+        if (State.address(c, str(p, "takeAddressId")) == null) return fail("请选择取件地址");
+        State.Order o = state.newOrder();
         String err = value(o, p, "createCnt", "0".equals(p.get("isFreeCarriage")));
         if (err != null) return fail(err);
         o.userId = c.id;
@@ -366,9 +349,6 @@ public class CustomerRoutes {
         o.state = "TAKE_RECEIVED";
         o.business = str(p, "business").isEmpty() ? "[]" : str(p, "business");
         o.takeAddressId = str(p, "takeAddressId");
-        o.transNo = "";
-        o.factoryTransNo = "";
-        o.createTime = System.currentTimeMillis();
         o.takeTime = o.createTime;
         state.orders.add(o);
         return ok("下单成功", o.id);

@@ -1,4 +1,4 @@
-// Part of the server replacement (stubs/backend): payments of issue 7. It also stands in for the payment providers
+// Part of the server replacement (stubs/backend): order payments and member recharges. It also stands in for the payment providers
 // (WeChat, Alipay, UnionPay): a QR order waits until its payer opens the QR content, a loopback URL "payer/pay?seq=..",
 // and a scanned payer code is accepted or refused by its form.
 package backend;
@@ -48,11 +48,6 @@ final class PayRoutes {
 
     // ---------------------------------------------------------------- look-ups and amounts
 
-    private State.Customer customer(String id) {
-        for (State.Customer c : state.customers) if (c.id.equals(id)) return c;
-        return null;
-    }
-
     private State.Coupon coupon(String id) {
         for (State.Coupon c : state.coupons) if (c.id.equals(id)) return c;
         return null;
@@ -85,7 +80,7 @@ final class PayRoutes {
     private Map<String, Object> payInfo(Map<String, String> p, State.Worker me) {
         State.Order o = state.order(str(p, "id"));
         if (o == null) return fail("订单不存在");
-        State.Customer c = customer(o.userId);
+        State.Customer c = state.customer(o.userId);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", o.id);
         d.put("orderId", o.id);
@@ -136,7 +131,7 @@ final class PayRoutes {
 
     /** BalanceBean of the member whose id is sent. */
     private Map<String, Object> balance(Map<String, String> p, State.Worker me) {
-        State.Customer c = customer(str(p, "id"));
+        State.Customer c = state.customer(str(p, "id"));
         if (c == null) return fail("会员不存在");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("balance", c.balance);
@@ -192,7 +187,7 @@ final class PayRoutes {
         if (o.payStatus) return "订单已支付";
         if (o.locked) return "订单支付中，请先解锁";
         if (!cpnRelId.isEmpty() && !cpnRelId.equals(o.cpnRelId)) return "优惠券不可用";
-        State.Customer c = customer(o.userId);
+        State.Customer c = state.customer(o.userId);
         if (groupCard) return c.groupCardName == null ? "没有可用的团体卡" : null;
         if (balance < 0 || balance > c.balance) return "余额不足";
         if (balance > due(o)) return "余额抵扣超出应付金额";
@@ -201,7 +196,7 @@ final class PayRoutes {
 
     /** Pays the order: the balance or group card part, the coupon, the rest by the channel. */
     private void settle(State.Order o, int balance, boolean groupCard, String channel) {
-        State.Customer c = customer(o.userId);
+        State.Customer c = state.customer(o.userId);
         int due = due(o);
         if (groupCard) {
             c.groupCardBalance -= Math.min(c.groupCardBalance, due);
@@ -241,7 +236,7 @@ final class PayRoutes {
         if (why != null) return fail(why);
         pm.orderId = o.id;
         pm.channel = channel;
-        pm.amount = due(o) - (pm.groupCard ? Math.min(customer(o.userId).groupCardBalance, due(o)) : pm.balance);
+        pm.amount = due(o) - (pm.groupCard ? Math.min(state.customer(o.userId).groupCardBalance, due(o)) : pm.balance);
         o.locked = true;
         o.paySeq = pm.seq = newSeq();
         state.payments.add(pm);
@@ -250,7 +245,7 @@ final class PayRoutes {
 
     /** A member's recharge by QR; amount in fen. */
     private Map<String, Object> recharge(Map<String, String> p, String channel) {
-        State.Customer c = customer(str(p, "userId"));
+        State.Customer c = state.customer(str(p, "userId"));
         int amount = num(p, "amount", 0);
         if (c == null) return fail("会员不存在");
         if (amount <= 0) return fail("请输入充值金额");
@@ -289,7 +284,7 @@ final class PayRoutes {
         if (pm == null) return fail("二维码无效");
         if (pm.status != 0) return fail(pm.status == 1 ? "已支付" : "交易已关闭");
         if (pm.userId != null) {
-            customer(pm.userId).balance += pm.amount;
+            state.customer(pm.userId).balance += pm.amount;
         } else {
             State.Order o = state.order(pm.orderId);
             if (o.payStatus || !o.locked || !pm.seq.equals(o.paySeq)) {

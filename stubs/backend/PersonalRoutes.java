@@ -8,7 +8,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -117,16 +116,14 @@ public class PersonalRoutes {
         return l;
     }
 
-    private int earning(State.Order o) {
+    private int earning() {
         return state.cityCarriage.takeCarriage + state.cityCarriage.sendCarriage;
     }
 
     /** MyEarningBean {total}: all completed orders. */
     private Map<String, Object> income(Map<String, String> p, State.Worker me) {
-        int total = 0;
-        for (State.Order o : completed(me)) total += earning(o);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("total", total);
+        d.put("total", completed(me).size() * earning());
         return ok("成功", d);
     }
 
@@ -162,7 +159,7 @@ public class PersonalRoutes {
             m.put("seq", "SY" + o.orderNo);
             m.put("tradeTypeText", "订单收益");
             m.put("createTime", o.completeTime);
-            m.put("income", earning(o));
+            m.put("income", earning());
             m.put("expenditure", 0);
             all.add(m);
         }
@@ -177,12 +174,7 @@ public class PersonalRoutes {
 
     /** "Sends" a 6-digit code to the phone through the SMS gateway; tradeWallet/add checks it. */
     private Map<String, Object> verifyBank(Map<String, String> p, State.Worker me) {
-        String phone = str(p, "phone");
-        if (!phone.matches("1\\d{10}")) return fail("手机号格式错误");
-        String code = String.format("%06d", new Random().nextInt(1000000));
-        state.smsCodes.put(phone, code);
-        CustomerRoutes.OUTBOX.put(phone, code);
-        return ok("验证码已发送", null);
+        return CustomerRoutes.sendCode(state, str(p, "phone")) ? ok("验证码已发送", null) : fail("手机号格式错误");
     }
 
     private Map<String, Object> addCard(Map<String, String> p, State.Worker me) {

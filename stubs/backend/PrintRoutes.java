@@ -32,13 +32,8 @@ public class PrintRoutes {
     private Map<String, Object> receipt(Map<String, String> p, State.Worker me) {
         State.Order o = state.order(str(p, "orderId"));
         if (o == null) return fail("订单不存在");
-        State.Store store = state.store(o.storeId);
-        State.Customer c = null;
-        for (State.Customer x : state.customers) if (x.id.equals(o.userId)) c = x;
-        int discount = 100;
-        if (c != null) {
-            for (State.MemberCard m : state.memberCards) if (m.id == c.cardId) discount = m.discount;
-        }
+        State.Customer c = state.customer(o.userId);
+        State.MemberCard card = c == null ? null : state.memberCard(c.cardId);
         List<Map<String, Object>> products = new ArrayList<>();
         int garmentsTotal = 0;
         for (State.Garment g : state.stockGarments) {
@@ -57,8 +52,8 @@ public class PrintRoutes {
             garmentsTotal += g.subtotal;
         }
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("storeName", store == null ? "" : store.name);
-        d.put("serviceTel", store == null ? "" : store.tel);
+        d.put("storeName", state.storeName(o.storeId));
+        d.put("serviceTel", state.storeTel(o.storeId));
         d.put("orderNo", o.orderNo);
         d.put("createTime", o.createTime);
         if (o.stockedIn && o.takeTime > 0) {
@@ -76,9 +71,8 @@ public class PrintRoutes {
             d.put("isModifyPrice", 1);
         }
         // a store order's carriage follows its take / send mode, a door-to-door order's is its own
-        State.CityCarriage city = state.cityCarriage;
-        d.put("takeCarriage", o.takeMode == 2 && city != null ? city.takeCarriage : o.carriage);
-        d.put("sendCarriage", o.sendMode == 2 && city != null ? city.sendCarriage : 0);
+        d.put("takeCarriage", o.takeMode == 2 ? state.cityCarriage.takeCarriage : o.carriage);
+        d.put("sendCarriage", o.sendMode == 2 ? state.cityCarriage.sendCarriage : 0);
         d.put("payStatus", o.payStatus ? 1 : 0);
         d.put("payStatusText", o.payStatus ? "已付款" : "未付款");
         d.put("paidPrice", o.paymentPrice);
@@ -88,11 +82,10 @@ public class PrintRoutes {
             d.put("userPhone", c.phone);
             d.put("rfidNo", c.rfidNo);
             d.put("userBalance", c.balance);
-            for (State.Address a : c.addressList) {
-                if (a.id.equals(o.takeAddressId)) d.put("takeAddress", a.regionalDesc + a.desc);
-            }
+            State.Address a = State.address(c, o.takeAddressId);
+            if (a != null) d.put("takeAddress", a.regionalDesc + a.desc);
         }
-        d.put("discount", discount);
+        d.put("discount", card == null ? 100 : card.discount);
         return ok("成功", d);
     }
 }

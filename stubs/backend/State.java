@@ -322,15 +322,7 @@ class State {
 
     static State load() {
         try (Reader r = new InputStreamReader(State.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            State s = new Gson().fromJson(r, State.class);
-            if (s.oprLogs == null) s.oprLogs = new ArrayList<>();
-            if (s.stockGarments == null) s.stockGarments = new ArrayList<>();
-            if (s.garmentPhotos == null) s.garmentPhotos = new ArrayList<>();
-            s.uploads = new HashMap<>();
-            s.uploadTokens = new ArrayList<>();
-            s.tokens = new HashMap<>();
-            s.smsCodes = new HashMap<>();
-            return s;
+            return new Gson().fromJson(r, State.class);
         } catch (Exception e) {
             throw new IllegalStateException("cannot read /backend/seed.json", e);
         }
@@ -353,6 +345,50 @@ class State {
     Store store(int id) {
         for (Store s : stores) if (s.id == id) return s;
         return null;
+    }
+
+    String storeName(int id) {
+        Store s = store(id);
+        return s == null ? "" : s.name;
+    }
+
+    String storeTel(int id) {
+        Store s = store(id);
+        return s == null ? "" : s.tel;
+    }
+
+    Customer customer(String id) {
+        for (Customer c : customers) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    static Address address(Customer c, String id) {
+        if (c == null || c.addressList == null) return null;
+        for (Address a : c.addressList) if (a.id.equals(id)) return a;
+        return null;
+    }
+
+    MemberCard memberCard(int id) {
+        for (MemberCard m : memberCards) if (m.id == id) return m;
+        return null;
+    }
+
+    Price price(String id) {
+        for (Price x : prices) if (x.id.equals(id)) return x;
+        return null;
+    }
+
+    /** A new order numbered after the highest id so far (not yet added to orders). */
+    Order newOrder() {
+        int n = 0;
+        for (Order x : orders) n = Math.max(n, Integer.parseInt(x.id));
+        Order o = new Order();
+        o.id = String.valueOf(n + 1);
+        o.orderNo = String.format("DD%04d", n + 1);
+        o.transNo = "";
+        o.factoryTransNo = "";
+        o.createTime = System.currentTimeMillis();
+        return o;
     }
 
     Order order(String id) {

@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -59,8 +58,8 @@ final class StockRoutes {
         routes.put("wk/stockIn/copy", r::copy);
         routes.put("wk/stockIn/delete", r::delete);
         routes.put("wk/stockIn/finish", r::finish);
-        routes.put("wk/stockIn/add", (p, me) -> save(r, p, false));
-        routes.put("wk/stockIn/update", (p, me) -> save(r, p, true));
+        routes.put("wk/stockIn/add", (p, me) -> r.save(p, false));
+        routes.put("wk/stockIn/update", (p, me) -> r.save(p, true));
         routes.put("wk/order/modifyPrice", r::modifyPrice);
         routes.put("wk/productBusiness/list", r::businesses);
         routes.put("wk/productInfo/list", r::products);
@@ -106,24 +105,18 @@ final class StockRoutes {
     private Map<String, Object> addBook(Map<String, String> p, State.Worker me) {
         State.Store store = state.store(num(p, "storeId", 0));
         if (store == null) return fail("请选择店铺");
-        State.Customer c = customer(str(p, "userId"));
+        State.Customer c = state.customer(str(p, "userId"));
         if (c == null) return fail("客户不存在");
         int takeMode = num(p, "takeMode", 1), sendMode = num(p, "sendMode", 1);
-        if (takeMode == 2 && address(c, str(p, "takeAddressId")) == null) return fail("请添加地址");
-        if (sendMode == 2 && address(c, str(p, "sendAddressId")) == null) return fail("请添加地址");
-        State.Order o = new State.Order();
-        int n = 0;
-        for (State.Order x : state.orders) n = Math.max(n, Integer.parseInt(x.id));
-        o.id = String.valueOf(n + 1);
-        o.orderNo = String.format("DD%04d", n + 1);
+        if (takeMode == 2 && State.address(c, str(p, "takeAddressId")) == null) return fail("请添加地址");
+        if (sendMode == 2 && State.address(c, str(p, "sendAddressId")) == null) return fail("请添加地址");
+        State.Order o = state.newOrder();
         o.userId = c.id;
         o.storeId = store.id;
         o.workerId = me.id;
         // staff pickup waits for the runner; otherwise the customer has handed the garments over
         o.state = takeMode == 2 ? "TAKE_RECEIVE" : "TAKE_RECEIVED";
         o.business = "[]";
-        o.transNo = "";
-        o.factoryTransNo = "";
         o.priority = num(p, "priority", 0);
         o.createCnt = num(p, "createCnt", 1);
         o.takeMode = takeMode;
@@ -136,7 +129,6 @@ final class StockRoutes {
         o.takeAddressId = str(p, "takeAddressId");
         o.sendDate = str(p, "sendDate");
         o.sendAddressId = str(p, "sendAddressId");
-        o.createTime = System.currentTimeMillis();
         if (takeMode != 2) o.takeTime = o.createTime;
         state.orders.add(o);
         Map<String, Object> d = new LinkedHashMap<>();
@@ -153,14 +145,14 @@ final class StockRoutes {
         if (o == null) return fail("订单不存在");
         State.Store store = state.store(num(p, "storeId", 0));
         if (store != null && !stocked(o)) o.storeId = store.id;
-        State.Customer c = customer(o.userId);
+        State.Customer c = state.customer(o.userId);
         List<State.Garment> gs = garments(o.id);
         total(o);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("id", o.id);
         info.put("orderNo", o.orderNo);
         info.put("storeId", o.storeId);
-        info.put("storeName", state.store(o.storeId) == null ? "" : state.store(o.storeId).name);
+        info.put("storeName", state.storeName(o.storeId));
         info.put("statusText", stocked(o) ? "已入库" : "待入库");
         info.put("orderPrice", sum(gs));
         info.put("takeCarriage", carriage(o, true));
@@ -180,16 +172,12 @@ final class StockRoutes {
             info.put("userInfo", u);
         }
         List<Map<String, Object>> pros = new ArrayList<>();
-        int annex = 0;
-        for (State.Garment g : gs) {
-            pros.add(garmentItem(g, o));
-            annex += array(g.annexDesc).size();
-        }
+        for (State.Garment g : gs) pros.add(garmentItem(g, o));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("orderInfo", info);
         d.put("storeId", String.valueOf(o.storeId));
         d.put("proTotal", gs.size());
-        d.put("annexTotal", annex);
+        d.put("annexTotal", o.annexCnt);
         d.put("isStore", 1);
         d.put("isEnablePay", !o.payStatus);
         d.put("isEnablePrint", stocked(o));
@@ -288,22 +276,21 @@ final class StockRoutes {
     }
 
     /** wk/stockIn/add and wk/stockIn/update: the subtotal is the service's price for the count plus the extra services. */
-    private static Map<String, Object> save(StockRoutes r, Map<String, String> p, boolean update) {
-        State state = r.state;
+    private Map<String, Object> save(Map<String, String> p, boolean update) {
         State.Order o = state.order(str(p, "orderId"));
         if (o == null) return fail("订单不存在");
         if (o.payStatus) return fail("订单已支付");
         State.Garment g;
         if (update) {
-            g = r.garment(num(p, "id", 0));
+            g = garment(num(p, "id", 0));
             if (g == null || !g.orderId.equals(o.id)) return fail("衣物不存在");
         } else {
             g = new State.Garment();
             g.orderId = o.id;
         }
-        State.Price product = r.price(str(p, "productId"));
+        State.Price product = state.price(str(p, "productId"));
         if (product == null) return fail("请选择衣物");
-        State.ProductService service = r.service(str(p, "proServiceId"));
+        State.ProductService service = service(str(p, "proServiceId"));
         if (service == null) return fail("请选择服务");
         int count = num(p, "count", 0);
         if (count <= 0) return fail("请输入数量");
@@ -333,13 +320,13 @@ final class StockRoutes {
         g.effectDesc = str(p, "effectDesc");
         g.addServiceDesc = str(p, "addServiceDesc");
         if (!update) {
-            g.id = r.nextGarmentId();
-            g.no = r.garments(o.id).size() + 1;
+            g.id = nextGarmentId();
+            g.no = garments(o.id).size() + 1;
             g.sortNo = g.no;
             g.bindCode = "";
             state.stockGarments.add(g);
         }
-        r.total(o);
+        total(o);
         return ok(update ? "修改成功" : "添加成功", null);
     }
 
@@ -365,7 +352,7 @@ final class StockRoutes {
     }
 
     private Map<String, Object> services(Map<String, String> p, State.Worker me) {
-        State.Price pr = price(str(p, "productId"));
+        State.Price pr = state.price(str(p, "productId"));
         if (pr == null) return fail("请选择衣物");
         List<Map<String, Object>> l = new ArrayList<>();
         for (State.ProductService s : state.productServices) {
@@ -469,7 +456,7 @@ final class StockRoutes {
      * {hash, key} (hash: Qiniu's etag) with a request id in X-Reqid, or {error}; GET upload/KEY gives the file back.
      */
     static void upload(State state, HttpExchange ex) throws IOException {
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = BackendServer.readAll(ex.getRequestBody());
         byte[] answer;
         if (ex.getRequestMethod().equals("GET")) {
             String path = ex.getRequestURI().getPath();
@@ -570,7 +557,6 @@ final class StockRoutes {
     }
 
     private int carriage(State.Order o, boolean take) {
-        if (state.cityCarriage == null) return 0;
         if (take) return o.takeMode == 2 ? state.cityCarriage.takeCarriage : 0;
         return o.sendMode == 2 ? state.cityCarriage.sendCarriage : 0;
     }
@@ -604,24 +590,8 @@ final class StockRoutes {
         return l;
     }
 
-    private State.Price price(String id) {
-        for (State.Price pr : state.prices) if (pr.id.equals(id)) return pr;
-        return null;
-    }
-
     private State.ProductService service(String id) {
         for (State.ProductService s : state.productServices) if (s.id.equals(id)) return s;
-        return null;
-    }
-
-    private State.Customer customer(String id) {
-        for (State.Customer c : state.customers) if (c.id.equals(id)) return c;
-        return null;
-    }
-
-    private static State.Address address(State.Customer c, String id) {
-        if (c.addressList == null) return null;
-        for (State.Address a : c.addressList) if (a.id.equals(id)) return a;
         return null;
     }
 
@@ -632,12 +602,5 @@ final class StockRoutes {
 
     private static String yuan(int fen) {
         return new java.math.BigDecimal(fen).movePointLeft(2).stripTrailingZeros().toPlainString();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);
-        return bo.toByteArray();
     }
 }

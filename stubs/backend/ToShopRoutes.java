@@ -9,6 +9,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.BackendServer.fail;
+import static backend.BackendServer.num;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
+import static backend.BackendServer.str;
+
 final class ToShopRoutes {
 
     private ToShopRoutes() {
@@ -39,16 +45,16 @@ final class ToShopRoutes {
      * storeConfirmCnt: those now at the store.
      */
     private static Map<String, Object> receive(State state, Map<String, String> p) {
-        String code = BackendServer.str(p, "code");
-        int type = BackendServer.num(p, "type", 1);
+        String code = str(p, "code");
+        int type = num(p, "type", 1);
         long now = System.currentTimeMillis();
         Map<String, Object> d = new LinkedHashMap<>();
         List<State.Order> orders;
         int storeId;
         if (type == 1) {
             State.Batch b = State.batchByCode(state.batchesOut, code);
-            if (b == null) return BackendServer.fail("批次不存在：" + code);
-            if (b.state.equals("REACH")) return BackendServer.fail("该批次已到店，请勿重复接收");
+            if (b == null) return fail("批次不存在：" + code);
+            if (b.state.equals("REACH")) return fail("该批次已到店，请勿重复接收");
             b.state = "REACH";
             b.reachTime = now;
             orders = state.ordersOfBatchOut(b.id);
@@ -58,9 +64,9 @@ final class ToShopRoutes {
             d.put("factoryWorkTime", b.logisticsWorkTime);
         } else {
             State.Order o = state.orderByNo(code);
-            if (o == null) return BackendServer.fail("订单不存在：" + code);
-            if (atStore(o)) return BackendServer.fail("该订单已到店，请勿重复接收");
-            if (State.stage(o) < State.STAGES.indexOf("FACTORY_OUT_SENDING")) return BackendServer.fail("订单未出厂：" + o.orderNo);
+            if (o == null) return fail("订单不存在：" + code);
+            if (atStore(o)) return fail("该订单已到店，请勿重复接收");
+            if (State.stage(o) < State.STAGES.indexOf("FACTORY_OUT_SENDING")) return fail("订单未出厂：" + o.orderNo);
             orders = Collections.singletonList(o);
             storeId = o.storeId;
             d.put("id", Integer.parseInt(o.id));
@@ -77,29 +83,27 @@ final class ToShopRoutes {
             annexCnt += o.annexCnt;
             if (atStore(o)) confirmCnt += o.productCnt;
         }
-        State.Store s = state.store(storeId);
         d.put("productCnt", productCnt);
         d.put("storeConfirmCnt", confirmCnt);
         d.put("annexCnt", annexCnt);
         d.put("statusText", "已到店");
         d.put("factoryName", state.factoryName);
         d.put("storeId", storeId);
-        d.put("storeName", s == null ? "" : s.name);
-        d.put("storeTel", s == null ? "" : s.tel);
+        d.put("storeName", state.storeName(storeId));
+        d.put("storeTel", state.storeTel(storeId));
         d.put("storeWorkTime", now);
-        return BackendServer.ok("接收成功", d);
+        return ok("接收成功", d);
     }
 
     /** WaitingOrderBean page of the code's orders: status 1 all (应到), 2 at the store (已到), 3 not yet (未到). */
     private static Map<String, Object> list(State state, Map<String, String> p) {
-        String code = BackendServer.str(p, "code");
-        List<State.Order> orders = orders(state, code, BackendServer.num(p, "type", 1));
-        if (orders == null) return BackendServer.fail("单号不存在：" + code);
-        int status = BackendServer.num(p, "status", 1);
+        String code = str(p, "code");
+        List<State.Order> orders = orders(state, code, num(p, "type", 1));
+        if (orders == null) return fail("单号不存在：" + code);
+        int status = num(p, "status", 1);
         List<Map<String, Object>> items = new ArrayList<>();
         for (State.Order o : orders) {
             if (status == 2 && !atStore(o) || status == 3 && atStore(o)) continue;
-            State.Store s = state.store(o.storeId);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", o.id);
             m.put("orderNo", o.orderNo);
@@ -108,12 +112,12 @@ final class ToShopRoutes {
             m.put("payStatusText", o.payStatus ? "已付款" : "未付款");
             m.put("payablePrice", o.payablePrice);
             m.put("paymentPrice", o.paymentPrice);
-            m.put("storeName", s == null ? "" : s.name);
-            m.put("storeTel", s == null ? "" : s.tel);
+            m.put("storeName", state.storeName(o.storeId));
+            m.put("storeTel", state.storeTel(o.storeId));
             m.put("productCnt", o.productCnt);
             m.put("annexCnt", o.annexCnt);
             items.add(m);
         }
-        return BackendServer.ok("成功", BackendServer.page(p, items));
+        return ok("成功", page(p, items));
     }
 }

@@ -40,8 +40,8 @@ public class ValetRoutes {
         routes.put("wk/order/receiving/send", (p, me) -> r.take(me, state.order(str(p, "orderId"))));
         routes.put("wk/order/receiving/scancode", (p, me) -> r.take(me, state.orderByNo(str(p, "orderNo"))));
         routes.put("wk/order/sign", r::sign);
-        routes.putIfAbsent("wk/order/detail", r::detail);
-        routes.putIfAbsent("wk/orderProduct/list", r::products);
+        routes.put("wk/order/detail", r::detail);
+        routes.put("wk/orderProduct/list", r::products);
     }
 
     /** The runner's orders in a state, of the store asked for (storeId empty: every store). */
@@ -56,33 +56,20 @@ public class ValetRoutes {
         return ok("成功", page(p, items));
     }
 
-    private State.Address address(State.Order o) {
-        for (State.Customer c : state.customers) {
-            if (!c.id.equals(o.userId) || c.addressList == null) continue;
-            for (State.Address a : c.addressList) if (a.id.equals(o.takeAddressId)) return a;
-        }
-        return null;
-    }
-
-    private static String payText(State.Order o) {
-        return o.payStatus ? "已支付" : "未支付";
-    }
-
     /** WaitingOrderBean.ListBean */
     private Map<String, Object> item(State.Order o) {
-        State.Address a = address(o);
-        State.Store s = state.store(o.storeId);
+        State.Address a = State.address(state.customer(o.userId), o.takeAddressId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
         m.put("orderNo", o.orderNo);
         m.put("business", o.business);
         m.put("payStatus", o.payStatus);
-        m.put("payStatusText", payText(o));
+        m.put("payStatusText", o.payStatus ? "已支付" : "未支付");
         m.put("paymentPrice", o.paymentPrice);
         m.put("modifyPrice", Math.max(o.modifyPrice, 0));
         m.put("payablePrice", o.payablePrice);
-        m.put("storeName", s == null ? "" : s.name);
-        m.put("storeTel", s == null ? "" : s.tel);
+        m.put("storeName", state.storeName(o.storeId));
+        m.put("storeTel", state.storeTel(o.storeId));
         m.put("productCnt", o.productCnt);
         m.put("annexCnt", o.annexCnt);
         String name = a == null ? "" : a.name;

@@ -30,7 +30,7 @@ public class ActionSheet extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new AlertDialog.Builder(getActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setItems(mOtherTitles, (d, which) -> {
                     mCancel = false;
                     if (mListener != null) {
@@ -39,7 +39,6 @@ public class ActionSheet extends DialogFragment {
                 })
                 .setNegativeButton(mCancelTitle, null)
                 .create();
-        return dialog;
     }
 
     @Override

@@ -54,9 +54,6 @@ final class FragmentStack {
     /** containerId is used only when fm holds no fragment yet. */
     static void start(FragmentManager fm, int containerId, ISupportFragment to, int launchMode) {
         SupportFragment top = top(fm);
-        if (launchMode == ISupportFragment.SINGLETOP && top != null && top.getClass() == to.getClass()) {
-            return;
-        }
         if (launchMode == ISupportFragment.SINGLETASK) {
             SupportFragment existing = find(fm, ((SupportFragment) to).getClass());
             if (existing != null) {

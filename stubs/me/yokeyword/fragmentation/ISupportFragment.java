@@ -9,7 +9,6 @@ public interface ISupportFragment {
 
     // launch modes for start(fragment, launchMode)
     int STANDARD = 0;
-    int SINGLETOP = 1;
     int SINGLETASK = 2;
 
     void onSupportVisible();

@@ -26,7 +26,6 @@ public class AMapLocationClient {
     private final Context context;
     private final LocationManager locationManager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private LocationListener updates;
 
@@ -36,7 +35,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -76,9 +74,6 @@ public class AMapLocationClient {
             }
             if (best != null) {
                 deliver(best);
-                if (option.isOnceLocation()) {
-                    return;
-                }
             }
             if (providers.isEmpty()) {
                 if (best == null) {
@@ -89,9 +84,6 @@ public class AMapLocationClient {
             updates = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    if (option.isOnceLocation()) {
-                        stopLocation();
-                    }
                     deliver(location);
                 }
 
@@ -126,7 +118,7 @@ public class AMapLocationClient {
 
     private void deliver(Location fix) {
         AMapLocation location = new AMapLocation(fix);
-        if (option.isNeedAddress() && Geocoder.isPresent()) {
+        if (Geocoder.isPresent()) {
             try {
                 List<Address> found = new Geocoder(context, Locale.getDefault())
                         .getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);

@@ -162,8 +162,8 @@ public class ValetRunnerTest {
         click(main, "收件");
         List<Fragment> pages = columns();
         assertTrue(pages.get(0) instanceof TakeLetterFragment);
-        waitFor(() -> texts(view(pages.get(0))).contains("DD0012"));
-        assertTrue(texts(main).containsAll(java.util.Arrays.asList("待取件(1)", "已取件(1)", "已完成")));
+        waitFor(() -> texts(view(pages.get(0))).contains("DD0012")
+                && texts(main).containsAll(java.util.Arrays.asList("待取件(1)", "已取件(1)", "已完成")));
 
         // waybill for DD0012 (column 1)
         click(view(pages.get(0)), "录单号");

@@ -1,5 +1,5 @@
 // Stand-in device for the Sunmi pay-service card reader (HardwareOpt): a Mifare Classic card is "presented" with
-// presentCard(...) (by a test or a debug screen) and taken away with removeCard(). checkCard reports a presented card
+// presentCard(...) (by a test) and taken away with removeCard(). checkCard reports a presented card
 // at once, or the first one presented before its timeout; callbacks run on the main thread.
 package com.sunmi.payservice.hardware.aidl;
 

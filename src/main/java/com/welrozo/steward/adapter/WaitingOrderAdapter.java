@@ -48,12 +48,9 @@ public class WaitingOrderAdapter extends ListBaseAdapter<WaitingOrderBean.ListBe
         takeAddress.setText(CheckUtils.isEmptyString(item.getTakeAddress()));
         userRemark.setText(CheckUtils.isEmptyString(item.getUserRemark()));
 
-        View.OnClickListener onClickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemChildClickListener != null) {
-                    mOnItemChildClickListener.onChildItemClick(v.getId(), position, mDataList.get(position));
-                }
+        View.OnClickListener onClickListener = v -> {
+            if (mOnItemChildClickListener != null) {
+                mOnItemChildClickListener.onChildItemClick(v.getId(), position, mDataList.get(position));
             }
         };
         robOrdidBtn.setOnClickListener(onClickListener);

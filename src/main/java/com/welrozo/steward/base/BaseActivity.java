@@ -6,8 +6,6 @@ import com.welrozo.steward.retrofit.AppClient;
 import me.yokeyword.fragmentation.SupportActivity;
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -27,10 +25,7 @@ public abstract class BaseActivity extends SupportActivity {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.add(observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+        mCompositeSubscription.add(AppClient.subscribe(observable, subscriber));
     }
 
     @Override

@@ -19,7 +19,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        // 商米终端的读卡器（stubs/ 中的设备替身代替商米支付服务）
         mHardwareOpt = CheckUtils.isMIUIDevices() ? CardReaderStandIn.getInstance() : null;
     }
 }

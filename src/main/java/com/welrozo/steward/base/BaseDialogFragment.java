@@ -19,8 +19,6 @@ import com.welrozo.steward.retrofit.AppClient;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -134,10 +132,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.add(observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+        mCompositeSubscription.add(AppClient.subscribe(observable, subscriber));
     }
 
     @Override

@@ -26,8 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 import me.yokeyword.fragmentation.SupportFragment;
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -77,10 +75,7 @@ public abstract class BaseFragment extends SupportFragment {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.add(observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+        mCompositeSubscription.add(AppClient.subscribe(observable, subscriber));
     }
 
     protected void onUnsubscribe() {
@@ -147,13 +142,10 @@ public abstract class BaseFragment extends SupportFragment {
      * 标题栏左侧按钮：打开宿主页面的侧滑菜单
      */
     protected void initToolbarNav(ImageView navButton) {
-        navButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                DrawerLayout drawer = findDrawer(_mActivity.getWindow().getDecorView());
-                if (drawer != null) {
-                    drawer.openDrawer(GravityCompat.START);
-                }
+        navButton.setOnClickListener(v -> {
+            DrawerLayout drawer = findDrawer(_mActivity.getWindow().getDecorView());
+            if (drawer != null) {
+                drawer.openDrawer(GravityCompat.START);
             }
         });
     }

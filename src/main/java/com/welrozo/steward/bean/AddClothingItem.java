@@ -53,32 +53,16 @@ public class AddClothingItem extends BaseListBean<AddClothingItem> {
         return businessId;
     }
 
-    public void setBusinessId(String businessId) {
-        this.businessId = businessId;
-    }
-
     public String getTypeId() {
         return typeId;
-    }
-
-    public void setTypeId(String typeId) {
-        this.typeId = typeId;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public int getIsCustomNum() {
         return isCustomNum;
-    }
-
-    public void setIsCustomNum(int isCustomNum) {
-        this.isCustomNum = isCustomNum;
     }
 
     public String getUnitText() {
@@ -93,20 +77,12 @@ public class AddClothingItem extends BaseListBean<AddClothingItem> {
         return firstWord == null ? "" : firstWord;
     }
 
-    public void setFirstWord(String firstWord) {
-        this.firstWord = firstWord;
-    }
-
     public String getCount() {
         return count;
     }
 
     public void setCount(String count) {
         this.count = count;
-    }
-
-    public String getUnitpice() {
-        return unitpice;
     }
 
     public void setUnitpice(String unitpice) {
@@ -119,10 +95,6 @@ public class AddClothingItem extends BaseListBean<AddClothingItem> {
 
     public void setCheck(boolean check) {
         isCheck = check;
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     public void setPosition(int position) {

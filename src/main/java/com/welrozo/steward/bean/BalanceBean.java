@@ -20,24 +20,12 @@ public class BalanceBean extends BaseBean<BalanceBean> {
         return codeUrl;
     }
 
-    public void setCodeUrl(String codeUrl) {
-        this.codeUrl = codeUrl;
-    }
-
     public String getSeq() {
         return seq;
     }
 
-    public void setSeq(String seq) {
-        this.seq = seq;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public int getBalance() {

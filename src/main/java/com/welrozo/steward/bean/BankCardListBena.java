@@ -13,10 +13,6 @@ public class BankCardListBena extends BaseBean<BankCardListBena> {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         /**
          * accountName : 户名
@@ -30,16 +26,8 @@ public class BankCardListBena extends BaseBean<BankCardListBena> {
             return accountName;
         }
 
-        public void setAccountName(String accountName) {
-            this.accountName = accountName;
-        }
-
         public String getAccountNo() {
             return accountNo;
-        }
-
-        public void setAccountNo(String accountNo) {
-            this.accountNo = accountNo;
         }
 
         public boolean isCheck() {

@@ -31,23 +31,11 @@ public class BaseBean<T> {
         return httpCode;
     }
 
-    public void setHttpCode(int httpCode) {
-        this.httpCode = httpCode;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }

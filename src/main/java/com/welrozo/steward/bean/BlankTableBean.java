@@ -16,15 +16,7 @@ public class BlankTableBean extends BaseListBean<BlankTableBean> {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

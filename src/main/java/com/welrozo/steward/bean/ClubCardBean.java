@@ -15,10 +15,6 @@ public class ClubCardBean implements IPickerViewData {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getId() {
         return id;
     }

@@ -33,63 +33,31 @@ public class Coupons extends BaseListBean<Coupons> {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getCouponRuleName() {
         return couponRuleName;
-    }
-
-    public void setCouponRuleName(String couponRuleName) {
-        this.couponRuleName = couponRuleName;
     }
 
     public int getAmount() {
         return amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public int getFullAmount() {
         return fullAmount;
-    }
-
-    public void setFullAmount(int fullAmount) {
-        this.fullAmount = fullAmount;
     }
 
     public long getTimeStart() {
         return timeStart;
     }
 
-    public void setTimeStart(long timeStart) {
-        this.timeStart = timeStart;
-    }
-
     public long getTimeEnd() {
         return timeEnd;
-    }
-
-    public void setTimeEnd(long timeEnd) {
-        this.timeEnd = timeEnd;
     }
 
     public boolean getEnableUse() {
         return enableUse;
     }
 
-    public void setEnableUse(boolean enableUse) {
-        this.enableUse = enableUse;
-    }
-
     public boolean isCheck() {
         return isCheck;
-    }
-
-    public void setCheck(boolean check) {
-        isCheck = check;
     }
 }

@@ -43,120 +43,60 @@ public class EnterFactoryBean extends BasePageBean<EnterFactoryBean, EnterFactor
             return code;
         }
 
-        public void setCode(String code) {
-            this.code = code;
-        }
-
         public String getOrderNo() {
             return orderNo;
-        }
-
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
         }
 
         public String getStoreName() {
             return storeName;
         }
 
-        public void setStoreName(String storeName) {
-            this.storeName = storeName;
-        }
-
         public String getStoreTel() {
             return storeTel;
-        }
-
-        public void setStoreTel(String storeTel) {
-            this.storeTel = storeTel;
         }
 
         public String getFactoryName() {
             return factoryName;
         }
 
-        public void setFactoryName(String factoryName) {
-            this.factoryName = factoryName;
-        }
-
         public int getProductCnt() {
             return productCnt;
-        }
-
-        public void setProductCnt(int productCnt) {
-            this.productCnt = productCnt;
         }
 
         public int getAnnexCnt() {
             return annexCnt;
         }
 
-        public void setAnnexCnt(int annexCnt) {
-            this.annexCnt = annexCnt;
-        }
-
         public String getTransNo() {
             return transNo;
-        }
-
-        public void setTransNo(String transNo) {
-            this.transNo = transNo;
         }
 
         public String getFactoryTransNo() {
             return factoryTransNo;
         }
 
-        public void setFactoryTransNo(String factoryTransNo) {
-            this.factoryTransNo = factoryTransNo;
-        }
-
         public long getLogisticsWorkTime() {
             return logisticsWorkTime;
-        }
-
-        public void setLogisticsWorkTime(long logisticsWorkTime) {
-            this.logisticsWorkTime = logisticsWorkTime;
         }
 
         public long getTakeTime() {
             return takeTime;
         }
 
-        public void setTakeTime(long takeTime) {
-            this.takeTime = takeTime;
-        }
-
         public long getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
         }
 
         public long getFactoryWorkTime() {
             return factoryWorkTime;
         }
 
-        public void setFactoryWorkTime(long factoryWorkTime) {
-            this.factoryWorkTime = factoryWorkTime;
-        }
-
         public long getReachTime() {
             return reachTime;
         }
 
-        public void setReachTime(long reachTime) {
-            this.reachTime = reachTime;
-        }
-
         public long getStoreWorkTime() {
             return storeWorkTime;
-        }
-
-        public void setStoreWorkTime(long storeWorkTime) {
-            this.storeWorkTime = storeWorkTime;
         }
     }
 }

@@ -25,48 +25,24 @@ public class IncomeDetailbBean extends BasePageBean<IncomeDetailbBean, IncomeDet
             return orderNo;
         }
 
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
         public String getSeq() {
             return seq;
-        }
-
-        public void setSeq(String seq) {
-            this.seq = seq;
         }
 
         public String getTradeTypeText() {
             return tradeTypeText;
         }
 
-        public void setTradeTypeText(String tradeTypeText) {
-            this.tradeTypeText = tradeTypeText;
-        }
-
         public long getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
         }
 
         public int getExpenditure() {
             return expenditure;
         }
 
-        public void setExpenditure(int expenditure) {
-            this.expenditure = expenditure;
-        }
-
         public int getIncome() {
             return income;
-        }
-
-        public void setIncome(int income) {
-            this.income = income;
         }
     }
 }

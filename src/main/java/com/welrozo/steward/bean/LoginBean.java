@@ -26,10 +26,6 @@ public class LoginBean extends BaseBean<LoginBean> {
         return accessToken;
     }
 
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
-
     public String getAccount() {
         return account;
     }
@@ -42,24 +38,12 @@ public class LoginBean extends BaseBean<LoginBean> {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getHeadImg() {
         return imgPath;
     }
 
-    public void setHeadImg(String imgPath) {
-        this.imgPath = imgPath;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getAlias() {
@@ -72,9 +56,5 @@ public class LoginBean extends BaseBean<LoginBean> {
 
     public int getRole() {
         return role;
-    }
-
-    public void setRole(int role) {
-        this.role = role;
     }
 }

@@ -16,32 +16,16 @@ public class LogisticsCountBean extends BaseBean<LogisticsCountBean> implements 
         return inSendingCnt;
     }
 
-    public void setInSendingCnt(int inSendingCnt) {
-        this.inSendingCnt = inSendingCnt;
-    }
-
     public int getOutSendingCnt() {
         return outSendingCnt;
-    }
-
-    public void setOutSendingCnt(int outSendingCnt) {
-        this.outSendingCnt = outSendingCnt;
     }
 
     public int getOrderInCnt() {
         return orderInCnt;
     }
 
-    public void setOrderInCnt(int orderInCnt) {
-        this.orderInCnt = orderInCnt;
-    }
-
     public int getOrderOutCnt() {
         return orderOutCnt;
-    }
-
-    public void setOrderOutCnt(int orderOutCnt) {
-        this.orderOutCnt = orderOutCnt;
     }
 
     @Override

@@ -16,15 +16,7 @@ public class MercCityBean extends BaseBean<MercCityBean> {
         return takeCarriage;
     }
 
-    public void setTakeCarriage(int takeCarriage) {
-        this.takeCarriage = takeCarriage;
-    }
-
     public int getSendCarriage() {
         return sendCarriage;
-    }
-
-    public void setSendCarriage(int sendCarriage) {
-        this.sendCarriage = sendCarriage;
     }
 }

@@ -33,10 +33,6 @@ public class MyMessageBean extends BasePageBean<MyMessageBean, MyMessageBean.Lis
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public int getIsRead() {
             return isRead;
         }

@@ -17,16 +17,8 @@ public class ReceiveOrderBean extends BaseBean<ReceiveOrderBean.DataBean> {
             return alert;
         }
 
-        public void setAlert(boolean alert) {
-            this.alert = alert;
-        }
-
         public String getMsg() {
             return msg;
-        }
-
-        public void setMsg(String msg) {
-            this.msg = msg;
         }
     }
 }

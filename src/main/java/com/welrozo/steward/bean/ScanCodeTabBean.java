@@ -23,40 +23,20 @@ public class ScanCodeTabBean extends BasePageBean<ScanCodeTabBean, ScanCodeTabBe
             return orderNo;
         }
 
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
         public String getTransNo() {
             return transNo;
-        }
-
-        public void setTransNo(String transNo) {
-            this.transNo = transNo;
         }
 
         public String getFactoryTransNo() {
             return factoryTransNo;
         }
 
-        public void setFactoryTransNo(String factoryTransNo) {
-            this.factoryTransNo = factoryTransNo;
-        }
-
         public int getProCnt() {
             return proCnt;
         }
 
-        public void setProCnt(int proCnt) {
-            this.proCnt = proCnt;
-        }
-
         public int getAnnexCnt() {
             return annexCnt;
-        }
-
-        public void setAnnexCnt(int annexCnt) {
-            this.annexCnt = annexCnt;
         }
     }
 }

@@ -57,10 +57,6 @@ public class SearchUserBean extends BaseBean<SearchUserBean> implements Parcelab
         return isRegister;
     }
 
-    public void setIsRegister(int isRegister) {
-        this.isRegister = isRegister;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -89,128 +85,64 @@ public class SearchUserBean extends BaseBean<SearchUserBean> implements Parcelab
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
     public String getBirthday() {
         return birthday;
-    }
-
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
     }
 
     public int getWxId() {
         return wxId;
     }
 
-    public void setWxId(int wxId) {
-        this.wxId = wxId;
-    }
-
     public String getHeadimgPath() {
         return headimgPath;
-    }
-
-    public void setHeadimgPath(String headimgPath) {
-        this.headimgPath = headimgPath;
     }
 
     public String getRfidNo() {
         return rfidNo;
     }
 
-    public void setRfidNo(String rfidNo) {
-        this.rfidNo = rfidNo;
-    }
-
     public String getCardNo() {
         return cardNo;
-    }
-
-    public void setCardNo(String cardNo) {
-        this.cardNo = cardNo;
     }
 
     public String getCardName() {
         return cardName;
     }
 
-    public void setCardName(String cardName) {
-        this.cardName = cardName;
-    }
-
     public String getCardDiscountName() {
         return cardDiscountName;
-    }
-
-    public void setCardDiscountName(String cardDiscountName) {
-        this.cardDiscountName = cardDiscountName;
     }
 
     public int getBalance() {
         return balance;
     }
 
-    public void setBalance(int balance) {
-        this.balance = balance;
-    }
-
     public int getPoint() {
         return point;
-    }
-
-    public void setPoint(int point) {
-        this.point = point;
     }
 
     public int getCouponCnt() {
         return couponCnt;
     }
 
-    public void setCouponCnt(int couponCnt) {
-        this.couponCnt = couponCnt;
-    }
-
     public int getVerifyPhone() {
         return verifyPhone;
-    }
-
-    public void setVerifyPhone(int verifyPhone) {
-        this.verifyPhone = verifyPhone;
     }
 
     public boolean getIsBinding() {
         return isBinding == 1;
     }
 
-    public void setIsBinding(int isBinding) {
-        this.isBinding = isBinding;
-    }
-
     public userGroupBean getUserGroup() {
         return userGroup;
-    }
-
-    public void setUserGroup(userGroupBean userGroup) {
-        this.userGroup = userGroup;
     }
 
     public List<TagListBean> getTagList() {
         return tagList;
     }
 
-    public void setTagList(List<TagListBean> tagList) {
-        this.tagList = tagList;
-    }
-
     public List<AddressListBean> getAddressList() {
         return addressList;
-    }
-
-    public void setAddressList(List<AddressListBean> addressList) {
-        this.addressList = addressList;
     }
 
     public static class userGroupBean implements Parcelable {
@@ -324,16 +256,8 @@ public class SearchUserBean extends BaseBean<SearchUserBean> implements Parcelab
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public int getDef() {
             return def;
-        }
-
-        public void setDef(int def) {
-            this.def = def;
         }
 
         public String getName() {
@@ -356,16 +280,8 @@ public class SearchUserBean extends BaseBean<SearchUserBean> implements Parcelab
             return regionalDesc;
         }
 
-        public void setRegionalDesc(String regionalDesc) {
-            this.regionalDesc = regionalDesc;
-        }
-
         public String getDesc() {
             return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
         }
 
         @Override

@@ -27,16 +27,8 @@ public class StoreBean extends BaseListBean<StoreBean> {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public boolean isCheck() {
@@ -53,10 +45,6 @@ public class StoreBean extends BaseListBean<StoreBean> {
 
     public void setSelect(boolean select) {
         this.select = select;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     public void setEnabled(boolean enabled) {

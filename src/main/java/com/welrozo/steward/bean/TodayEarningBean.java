@@ -13,10 +13,6 @@ public class TodayEarningBean extends BaseBean<TodayEarningBean> {
         return incomeList;
     }
 
-    public void setIncomeList(List<IncomeListBean> incomeList) {
-        this.incomeList = incomeList;
-    }
-
     public static class IncomeListBean {
         /**
          * name : 取件
@@ -29,16 +25,8 @@ public class TodayEarningBean extends BaseBean<TodayEarningBean> {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getTotal() {
             return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
         }
     }
 }

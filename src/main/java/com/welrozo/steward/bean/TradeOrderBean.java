@@ -13,10 +13,6 @@ public class TradeOrderBean extends BaseBean<TradeOrderBean> {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         /**
          * amount : 1000
@@ -29,16 +25,8 @@ public class TradeOrderBean extends BaseBean<TradeOrderBean> {
             return amount;
         }
 
-        public void setAmount(int amount) {
-            this.amount = amount;
-        }
-
         public String getPayMethodText() {
             return payMethodText;
-        }
-
-        public void setPayMethodText(String payMethodText) {
-            this.payMethodText = payMethodText;
         }
     }
 }

@@ -18,18 +18,6 @@ public class VipCardListBean extends BaseListBean<VipCardListBean> implements IP
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     @Override
     public String getPickerViewText() {
         return name;

@@ -53,48 +53,24 @@ public class WaitingOrderBean extends BasePageBean<WaitingOrderBean, WaitingOrde
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getOrderNo() {
             return orderNo;
-        }
-
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
         }
 
         public String getBusiness() {
             return business;
         }
 
-        public void setBusiness(String business) {
-            this.business = business;
-        }
-
         public boolean getPayStatus() {
             return payStatus;
-        }
-
-        public void setPayStatus(boolean payStatus) {
-            this.payStatus = payStatus;
         }
 
         public String getPayStatusText() {
             return payStatusText;
         }
 
-        public void setPayStatusText(String payStatusText) {
-            this.payStatusText = payStatusText;
-        }
-
         public Integer getPaymentPrice() {
             return paymentPrice;
-        }
-
-        public void setPaymentPrice(Integer paymentPrice) {
-            this.paymentPrice = paymentPrice;
         }
 
         public int getModifyPrice() {
@@ -109,120 +85,60 @@ public class WaitingOrderBean extends BasePageBean<WaitingOrderBean, WaitingOrde
             return payablePrice;
         }
 
-        public void setPayablePrice(int payablePrice) {
-            this.payablePrice = payablePrice;
-        }
-
         public String getStoreName() {
             return storeName;
-        }
-
-        public void setStoreName(String storeName) {
-            this.storeName = storeName;
         }
 
         public String getStoreTel() {
             return storeTel;
         }
 
-        public void setStoreTel(String storeTel) {
-            this.storeTel = storeTel;
-        }
-
         public int getProductCnt() {
             return productCnt;
-        }
-
-        public void setProductCnt(int productCnt) {
-            this.productCnt = productCnt;
         }
 
         public int getAnnexCnt() {
             return annexCnt;
         }
 
-        public void setAnnexCnt(int annexCnt) {
-            this.annexCnt = annexCnt;
-        }
-
         public String getSendName() {
             return sendName;
-        }
-
-        public void setSendName(String sendName) {
-            this.sendName = sendName;
         }
 
         public String getSendPhone() {
             return sendPhone;
         }
 
-        public void setSendPhone(String sendPhone) {
-            this.sendPhone = sendPhone;
-        }
-
         public String getSendAddress() {
             return sendAddress;
-        }
-
-        public void setSendAddress(String sendAddress) {
-            this.sendAddress = sendAddress;
         }
 
         public String getTakeName() {
             return takeName;
         }
 
-        public void setTakeName(String takeName) {
-            this.takeName = takeName;
-        }
-
         public String getTakePhone() {
             return takePhone;
-        }
-
-        public void setTakePhone(String takePhone) {
-            this.takePhone = takePhone;
         }
 
         public String getTakeAddress() {
             return takeAddress;
         }
 
-        public void setTakeAddress(String takeAddress) {
-            this.takeAddress = takeAddress;
-        }
-
         public String getTakeDate() {
             return takeDate;
-        }
-
-        public void setTakeDate(String takeDate) {
-            this.takeDate = takeDate;
         }
 
         public String getTakeTimeStart() {
             return takeTimeStart;
         }
 
-        public void setTakeTimeStart(String takeTimeStart) {
-            this.takeTimeStart = takeTimeStart;
-        }
-
         public String getTakeTimeEnd() {
             return takeTimeEnd;
         }
 
-        public void setTakeTimeEnd(String takeTimeEnd) {
-            this.takeTimeEnd = takeTimeEnd;
-        }
-
         public String getUserRemark() {
             return userRemark;
-        }
-
-        public void setUserRemark(String userRemark) {
-            this.userRemark = userRemark;
         }
     }
 }

@@ -38,10 +38,6 @@ public class addressBean implements IPickerViewData {
         return children;
     }
 
-    public void setChildren(List<ChildrenBeanX> children) {
-        this.children = children;
-    }
-
     @Override
     public String getPickerViewText() {
         return label;
@@ -75,10 +71,6 @@ public class addressBean implements IPickerViewData {
 
         public List<ChildrenBean> getChildren() {
             return children;
-        }
-
-        public void setChildren(List<ChildrenBean> children) {
-            this.children = children;
         }
 
         public static class ChildrenBean {

@@ -41,16 +41,8 @@ public class businessWholeBean extends BaseListBean<businessWholeBean> {
         return mercBusinessId;
     }
 
-    public void setMercBusinessId(String mercBusinessId) {
-        this.mercBusinessId = mercBusinessId;
-    }
-
     public List<TypeListBean> getTypeList() {
         return typeList;
-    }
-
-    public void setTypeList(List<TypeListBean> typeList) {
-        this.typeList = typeList;
     }
 
     public static class TypeListBean implements Parcelable {
@@ -73,10 +65,6 @@ public class businessWholeBean extends BaseListBean<businessWholeBean> {
 
         public String getBusinessId() {
             return businessId;
-        }
-
-        public void setBusinessId(String businessId) {
-            this.businessId = businessId;
         }
 
         public String getName() {

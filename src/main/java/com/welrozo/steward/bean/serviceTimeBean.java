@@ -15,10 +15,6 @@ public class serviceTimeBean extends BaseBean<serviceTimeBean> {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean implements IPickerViewData {
         /**
          * time : 09:00-11:00
@@ -27,10 +23,6 @@ public class serviceTimeBean extends BaseBean<serviceTimeBean> {
 
         public String getTime() {
             return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
         }
 
         @Override

@@ -2,30 +2,14 @@ package com.welrozo.steward.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AddClothingEvent {
+public class AddClothingEvent extends BaseEvent<AddClothingEvent.Message> {
 
     public enum Message {
         unselect
     }
 
-    private Message message;
-    private Object data;
-
-    public AddClothingEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public static void postNoData(Message message) {
-        EventBus.getDefault().post(new AddClothingEvent(message, null));
+    private AddClothingEvent(Message message, Object data) {
+        super(message, data);
     }
 
     public static void postHasData(Message message, Object data) {

@@ -2,30 +2,14 @@ package com.welrozo.steward.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AppEvent {
+public class AppEvent extends BaseEvent<AppEvent.Message> {
 
     public enum Message {
         update
     }
 
-    private Message message;
-    private Object data;
-
-    public AppEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public static void postNoData(Message message) {
-        EventBus.getDefault().post(new AppEvent(message, null));
+    private AppEvent(Message message, Object data) {
+        super(message, data);
     }
 
     public static void postHasData(Message message, Object data) {

@@ -2,33 +2,17 @@ package com.welrozo.steward.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class BatchEvent {
+public class BatchEvent extends BaseEvent<BatchEvent.Message> {
 
     public enum Message {
         Msgcount, againlogin
     }
 
-    private Message message;
-    private Object data;
-
-    public BatchEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
+    private BatchEvent(Message message, Object data) {
+        super(message, data);
     }
 
     public static void postNoData(Message message) {
         EventBus.getDefault().post(new BatchEvent(message, null));
-    }
-
-    public static void postHasData(Message message, Object data) {
-        EventBus.getDefault().post(new BatchEvent(message, data));
     }
 }

@@ -2,26 +2,14 @@ package com.welrozo.steward.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MainEvent {
+public class MainEvent extends BaseEvent<MainEvent.Message> {
 
     public enum Message {
         UN_BUNDLE, START_WORK
     }
 
-    private Message message;
-    private Object data;
-
-    public MainEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
+    private MainEvent(Message message, Object data) {
+        super(message, data);
     }
 
     public static void postNoData(Message message) {

@@ -2,26 +2,14 @@ package com.welrozo.steward.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PayEvent {
+public class PayEvent extends BaseEvent<PayEvent.Message> {
 
     public enum Message {
         PAY_SUCCEED, PAY_FINISG
     }
 
-    private Message message;
-    private Object data;
-
-    public PayEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
+    private PayEvent(Message message, Object data) {
+        super(message, data);
     }
 
     public static void postNoData(Message message) {

@@ -2,26 +2,14 @@ package com.welrozo.steward.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ReadCardEvent {
+public class ReadCardEvent extends BaseEvent<ReadCardEvent.Message> {
 
     public enum Message {
         NOSUPPORT, READCARD
     }
 
-    private Message message;
-    private Object data;
-
-    public ReadCardEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
+    private ReadCardEvent(Message message, Object data) {
+        super(message, data);
     }
 
     public static void postNoData(Message message) {

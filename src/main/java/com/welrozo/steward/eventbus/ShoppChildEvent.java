@@ -2,26 +2,14 @@ package com.welrozo.steward.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ShoppChildEvent {
+public class ShoppChildEvent extends BaseEvent<ShoppChildEvent.Message> {
 
     public enum Message {
         ADD_COUNT, SUBTRACT_COUNT, CLEAR_ALL
     }
 
-    private Message message;
-    private Object data;
-
-    public ShoppChildEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
+    private ShoppChildEvent(Message message, Object data) {
+        super(message, data);
     }
 
     public static void postNoData(Message message) {

@@ -2,26 +2,14 @@ package com.welrozo.steward.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ShoppEvent {
+public class ShoppEvent extends BaseEvent<ShoppEvent.Message> {
 
     public enum Message {
         CHAGE_ADD_COUNT, ADD_COUNT, UPDATE_ADDRESS, STORE, FINISH
     }
 
-    private Message message;
-    private Object data;
-
-    public ShoppEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
+    private ShoppEvent(Message message, Object data) {
+        super(message, data);
     }
 
     public static void postNoData(Message message) {

@@ -2,33 +2,17 @@ package com.welrozo.steward.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class WorkEvent {
+public class WorkEvent extends BaseEvent<WorkEvent.Message> {
 
     public enum Message {
         WOKE_STATE
     }
 
-    private Message message;
-    private Object data;
-
-    public WorkEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
+    private WorkEvent(Message message, Object data) {
+        super(message, data);
     }
 
     public static void postNoData(Message message) {
         EventBus.getDefault().post(new WorkEvent(message, null));
-    }
-
-    public static void postHasData(Message message, Object data) {
-        EventBus.getDefault().post(new WorkEvent(message, data));
     }
 }

@@ -1,6 +1,5 @@
 package com.welrozo.steward.retrofit;
 
-import com.welrozo.steward.util.L;
 import com.welrozo.steward.util.T;
 
 import java.io.IOException;
@@ -34,14 +33,12 @@ public abstract class ApiCallback<M> extends Subscriber<M> {
         e.printStackTrace();
         String msg;
         if (e instanceof HttpException) {
-            HttpException httpException = (HttpException) e;
-            msg = "服务器异常(" + httpException.code() + ")";
+            msg = "服务器异常(" + ((HttpException) e).code() + ")";
         } else if (e instanceof IOException) {
             msg = "网络连接失败，请检查网络";
         } else {
             msg = e.getMessage();
         }
-        L.i("onError " + e);
         onFailure(msg);
         onFinish();
     }

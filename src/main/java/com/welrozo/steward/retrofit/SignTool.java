@@ -10,9 +10,6 @@ import java.util.TreeMap;
  */
 public final class SignTool {
 
-    private SignTool() {
-    }
-
     public static String sign(Map<String, String> params) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {

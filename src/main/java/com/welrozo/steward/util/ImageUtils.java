@@ -39,22 +39,16 @@ public class ImageUtils {
             return;
         }
         imageView.setTag(url);
-        ThreadUtils.runOnBackgroundThread(new Runnable() {
-            @Override
-            public void run() {
-                try (InputStream in = new URL(url).openStream()) {
-                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    HANDLER.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (bitmap != null && url.equals(imageView.getTag())) {
-                                imageView.setImageBitmap(bitmap);
-                            }
-                        }
-                    });
-                } catch (Exception e) {
-                    L.i("loadImage " + url + " " + e.getMessage());
-                }
+        ThreadUtils.runOnBackgroundThread(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                HANDLER.post(() -> {
+                    if (bitmap != null && url.equals(imageView.getTag())) {
+                        imageView.setImageBitmap(bitmap);
+                    }
+                });
+            } catch (Exception e) {
+                L.i("loadImage " + url + " " + e.getMessage());
             }
         });
     }

@@ -2,10 +2,8 @@ package com.welrozo.steward.util;
 
 import android.content.Context;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.welrozo.steward.listener.OnLocationListener;
 
 /**
@@ -20,19 +18,14 @@ public class LocationUtils {
         mOnLocationListener = listener;
         mLocationClient = new AMapLocationClient(context.getApplicationContext());
         mLocationClient.setLocationOption(new AMapLocationClientOption());
-        mLocationClient.setLocationListener(mAMapLocationListener);
-    }
-
-    private AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
-        @Override
-        public void onLocationChanged(AMapLocation location) {
+        mLocationClient.setLocationListener(location -> {
             if (location != null && location.getErrorCode() == 0) {
                 mOnLocationListener.OnLocationSucceed(location);
             } else {
                 mOnLocationListener.OnLocationFailure(location == null ? "定位失败" : location.getErrorInfo());
             }
-        }
-    };
+        });
+    }
 
     public void startLocation() {
         mLocationClient.startLocation();

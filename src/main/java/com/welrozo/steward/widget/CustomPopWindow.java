@@ -31,12 +31,9 @@ public class CustomPopWindow {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                if (mIsBackgroundDark) {
-                    setBackgroundAlpha(1f);
-                }
+        mPopupWindow.setOnDismissListener(() -> {
+            if (mIsBackgroundDark) {
+                setBackgroundAlpha(1f);
             }
         });
     }

@@ -13,10 +13,6 @@ public class MyLRecyclerView extends LRecyclerView {
     /** Rows per page when the caller does not say (the paged lists ask for 10). */
     private static final int PAGE_SIZE = 10;
 
-    public MyLRecyclerView(Context context) {
-        super(context);
-    }
-
     public MyLRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -39,10 +39,6 @@ public class QMUITabSegment extends LinearLayout {
     private int mSelectedIndex;
     private ViewPager mViewPager;
 
-    public QMUITabSegment(Context context) {
-        this(context, null);
-    }
-
     public QMUITabSegment(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -66,14 +62,11 @@ public class QMUITabSegment extends LinearLayout {
         TextView tabView = new TextView(getContext());
         tabView.setGravity(Gravity.CENTER);
         tabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        tabView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mViewPager != null) {
-                    mViewPager.setCurrentItem(index);
-                } else {
-                    selectTab(index);
-                }
+        tabView.setOnClickListener(v -> {
+            if (mViewPager != null) {
+                mViewPager.setCurrentItem(index);
+            } else {
+                selectTab(index);
             }
         });
         addView(tabView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));

@@ -13,10 +13,6 @@ public class ShapedImageView extends AppCompatImageView {
 
     private final Path mClipPath = new Path();
 
-    public ShapedImageView(Context context) {
-        super(context);
-    }
-
     public ShapedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ public class StateButton extends AppCompatButton {
     private final GradientDrawable mPressedBackground = new GradientDrawable();
     private StateListDrawable mStateBackground;
 
-    public StateButton(Context context) {
-        super(context);
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class StateImageView extends AppCompatImageView {
 
-    public StateImageView(Context context) {
-        super(context);
-    }
-
     public StateImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,10 +28,6 @@ public class TagFlowLayout extends FlowLayout {
         }
     };
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.welrozo.steward.R;
@@ -37,12 +36,7 @@ public class LoginActivity extends AppCompatActivity implements PassLoginView {
         passwordEdit = findViewById(R.id.login_password);
         accountEdit.setText(SaveParamets.getAccount());
         mPassLoginPesenter = new PassLoginPesenter(this);
-        findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                login();
-            }
-        });
+        findViewById(R.id.login_btn).setOnClickListener(v -> login());
     }
 
     private void login() {

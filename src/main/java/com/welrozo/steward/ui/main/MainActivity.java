@@ -144,12 +144,8 @@ public class MainActivity extends SupportActivity {
      */
     @Subscribe
     public void onEvent(MainEvent event) {
-        switch (event.getMessage()) {
-            case START_WORK:
-                WorkEvent.postNoData(WorkEvent.Message.WOKE_STATE);
-                break;
-            default:
-                break;
+        if (event.getMessage() == MainEvent.Message.START_WORK) {
+            WorkEvent.postNoData(WorkEvent.Message.WOKE_STATE);
         }
     }
 

@@ -36,8 +36,6 @@ import okhttp3.ResponseBody;
  */
 public class MyMessageFragment extends BaseFragment {
 
-    private String mParam1;
-    private String mParam2;
     private View view;
     private MyLRecyclerView lrecyclerView;
     private View mEmptyView;
@@ -52,15 +50,6 @@ public class MyMessageFragment extends BaseFragment {
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
     }
 
     @Override

@@ -134,12 +134,8 @@ public class PersonalCenterFragment extends MvpFragment<PersonalCenterPesenter> 
 
     @Subscribe
     public void onEvent(WorkEvent event) {
-        switch (event.getMessage()) {
-            case WOKE_STATE:
-                setWorkState();
-                break;
-            default:
-                break;
+        if (event.getMessage() == WorkEvent.Message.WOKE_STATE) {
+            setWorkState();
         }
     }
 

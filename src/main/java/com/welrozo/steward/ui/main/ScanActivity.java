@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.zxing.BinaryBitmap;
@@ -28,13 +27,10 @@ public class ScanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         codeEdit = findViewById(R.id.scan_code_edit);
-        findViewById(R.id.scan_sure_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String code = codeEdit.getText().toString().trim();
-                if (!CheckUtils.isEmpty(code)) {
-                    returnCode(code);
-                }
+        findViewById(R.id.scan_sure_btn).setOnClickListener(v -> {
+            String code = codeEdit.getText().toString().trim();
+            if (!CheckUtils.isEmpty(code)) {
+                returnCode(code);
             }
         });
         String image = getIntent().getStringExtra("image");

@@ -233,22 +233,19 @@ public class GuestFragment extends MvpFragment<shoppingMallPesenter> implements 
         }
     }
 
-    private OnItemChildClickListener mCartListener = new OnItemChildClickListener() {
-        @Override
-        public void onChildItemClick(int id, int position, Object object) {
-            ShoppingBean item = (ShoppingBean) object;
-            if (id == R.id.add_btn) {
-                item.setCount(item.getCount() + 1);
-                ShoppChildEvent.postHasData(ShoppChildEvent.Message.ADD_COUNT, item);
-            } else {
-                item.setCount(item.getCount() - 1);
-                if (item.getCount() == 0) {
-                    mCart.remove(item);
-                }
-                ShoppChildEvent.postHasData(ShoppChildEvent.Message.SUBTRACT_COUNT, item);
+    private OnItemChildClickListener mCartListener = (id, position, object) -> {
+        ShoppingBean item = (ShoppingBean) object;
+        if (id == R.id.add_btn) {
+            item.setCount(item.getCount() + 1);
+            ShoppChildEvent.postHasData(ShoppChildEvent.Message.ADD_COUNT, item);
+        } else {
+            item.setCount(item.getCount() - 1);
+            if (item.getCount() == 0) {
+                mCart.remove(item);
             }
-            updateCart();
+            ShoppChildEvent.postHasData(ShoppChildEvent.Message.SUBTRACT_COUNT, item);
         }
+        updateCart();
     };
 
     private void clearCart() {
