@@ -22,16 +22,8 @@ public class addressBean implements IPickerViewData {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 
     public List<ChildrenBeanX> getChildren() {
@@ -57,16 +49,8 @@ public class addressBean implements IPickerViewData {
             return value;
         }
 
-        public void setValue(String value) {
-            this.value = value;
-        }
-
         public String getLabel() {
             return label;
-        }
-
-        public void setLabel(String label) {
-            this.label = label;
         }
 
         public List<ChildrenBean> getChildren() {
@@ -85,16 +69,8 @@ public class addressBean implements IPickerViewData {
                 return value;
             }
 
-            public void setValue(String value) {
-                this.value = value;
-            }
-
             public String getLabel() {
                 return label;
-            }
-
-            public void setLabel(String label) {
-                this.label = label;
             }
         }
     }
