@@ -275,6 +275,7 @@ final class PayRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("seq", pm.seq);
         d.put("status", pm.status);
+        if (pm.userId != null) d.put("balance", state.customer(pm.userId).balance);    // a recharge: the new balance
         return ok("查询成功", d);
     }
 

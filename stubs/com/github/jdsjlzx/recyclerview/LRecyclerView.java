@@ -166,6 +166,11 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
+    /** The header (position 0) shows at the top; canScrollVertically(-1) can't tell while the header has no height. */
+    private boolean atTop() {
+        return getChildCount() == 0 || getChildAdapterPosition(getChildAt(0)) == 0 && getChildAt(0).getTop() >= 0;
+    }
+
     /** Pull down while at the top: the header follows the finger; released past the trigger height it refreshes. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -177,7 +182,7 @@ public class LRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getRawY() - mLastY;
                 mLastY = ev.getRawY();
-                if (mPullRefreshEnabled && !mRefreshing && mWrapAdapter != null && !canScrollVertically(-1)
+                if (mPullRefreshEnabled && !mRefreshing && mWrapAdapter != null && atTop()
                         && (dy > 0 || mPulled > 0)) {
                     mPulled = Math.max(0, mPulled + (int) (dy / 2));
                     showRow(mRefreshHeader, mPulled, mPulled >= mTriggerHeight ? "释放立即刷新" : "下拉刷新");

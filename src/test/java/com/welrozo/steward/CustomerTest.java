@@ -13,7 +13,9 @@ import com.sunmi.payservice.hardware.aidl.CardReaderStandIn;
 import com.welrozo.steward.dialog.BingHintDialogFragment;
 import com.welrozo.steward.dialog.BingStateDialogFragment;
 import com.welrozo.steward.eventbus.ReadCardEvent;
-import com.welrozo.steward.listener.DialogSubmitListener;
+import com.welrozo.steward.consts.Constant;
+import com.welrozo.steward.consts.SaveParamets;
+import com.welrozo.steward.retrofit.AppClient;
 import com.welrozo.steward.util.StringByteUtils;
 import com.welrozo.steward.ui.main.MainActivity;
 import com.welrozo.steward.ui.valetRunners.bingCard.ClientFragment;
@@ -40,7 +42,6 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +54,7 @@ import static com.welrozo.steward.TestSupport.texts;
 import static com.welrozo.steward.TestSupport.top;
 import static com.welrozo.steward.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,6 +265,23 @@ public class CustomerTest {
         tap(R.id.commit_btn);
         waitFor(() -> "运单号已保存".equals(toast()));
         waitTop(CreateOrderFragment.class);
+        waitShows("SF2026001");
+        // the remark went with the order: the runner's taken pick-ups show it
+        String no = orderNo();
+        for (int i = 0; i < 5 && !texts(main).contains("收件"); i++) {
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(main, "收件");
+        waitTop(TakeLetterTabFragment.class);
+        ((android.support.v4.view.ViewPager) top(main).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        View taken = top(main).getChildFragmentManager().getFragments().get(1).getView();
+        android.support.v7.widget.RecyclerView list = taken.findViewById(R.id.lrecycler_view);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);    // the new order comes last
+            return texts(taken).contains(no);
+        });
+        assertTrue(texts(taken).contains("羽绒服有污渍"));
     }
 
     @Test
@@ -274,6 +293,7 @@ public class CustomerTest {
         tap(R.id.bulid_address_btn);
         waitTop(BuildAddressldFragment.class);
         type(R.id.detail_district, "深南大道100号");
+        assertFalse(top(main).getView().findViewById(R.id.save_btn).isEnabled());    // no region yet
         tap(R.id.district);
         pickFirstOption();
         tap(R.id.save_btn);
@@ -288,8 +308,13 @@ public class CustomerTest {
         tap(R.id.next_btn);
         waitTop(CreateOrderFragment.class);
         waitShows("￥43.00");
+        TextView due = top(main).getView().findViewById(R.id.PaymentPrice);
         tap(R.id.check_balance_layout);            // free carriage
-        assertShows("￥30.00");
+        assertEquals("￥30.00", due.getText().toString());
+        tap(R.id.checkBox);                        // the box itself
+        assertEquals("￥43.00", due.getText().toString());
+        tap(R.id.checkBox);
+        assertEquals("￥30.00", due.getText().toString());
         tap(R.id.commit_btn);
         waitOrderNo();
         assertShows("￥30.00");
@@ -311,8 +336,8 @@ public class CustomerTest {
         type(R.id.count, "3");
         type(R.id.total_price, "45");
         tap(R.id.next_btn);
-        waitFor(() -> top(main) == detail && "45.00".equals(price.getText().toString()));
-        assertEquals("3", count.getText().toString());
+        waitFor(() -> top(main) == detail && "价格：45.00".equals(price.getText().toString()));
+        assertEquals("件数：3", count.getText().toString());
 
         tap(R.id.precise_compute_btn);
         waitTop(GuestFragment.class);
@@ -325,8 +350,8 @@ public class CustomerTest {
         waitShows("￥31.00");
         tap(R.id.commit_btn);
         waitFor(() -> "估价成功".equals(toast()));
-        waitFor(() -> top(main) == detail && "1".equals(count.getText().toString()));
-        assertEquals("31.00", price.getText().toString());
+        waitFor(() -> top(main) == detail && "件数：1".equals(count.getText().toString()));
+        assertEquals("价格：31.00", price.getText().toString());
     }
 
     @Test
@@ -369,7 +394,7 @@ public class CustomerTest {
     }
 
     @Test
-    public void cardAlreadyBoundIsRefusedAndBoundCardOpensItsHolder() throws Exception {
+    public void cardBoundMeanwhileIsRefusedAndABoundCardOpensItsHolder() {
         click(main, "绑卡");
         waitTop(ReadCardFragment.class);
         readCard("WLSECRET0002", "");
@@ -378,12 +403,18 @@ public class CustomerTest {
         tap(R.id.search_btn);
         waitTop(ClientFragment.class);
         ClientFragment client = (ClientFragment) top(main);
-        Field f = ClientFragment.class.getDeclaredField("mDialogListener");
-        f.setAccessible(true);
-        DialogSubmitListener confirm = (DialogSubmitListener) f.get(client);
-        confirm.onSubmitClick(R.id.edit_name_submit, null);
-        waitShows("已绑定会员卡");
-        confirm.onSubmitClick(R.id.edit_name_submit, null);    // the confirmation tapped again
+        // another device binds the card meanwhile
+        HashMap<String, String> find = new HashMap<>();
+        find.put("rfidSecret", "WLSECRET0002");
+        find.put("accessToken", SaveParamets.getToken());
+        int refidId = AppClient.getApiStores().userInfoCard(Constant.createParameter(find)).toBlocking().first().getData().getRefidId();
+        HashMap<String, String> bind = new HashMap<>();
+        bind.put("userId", "102");
+        bind.put("rfidId", String.valueOf(refidId));
+        bind.put("accessToken", SaveParamets.getToken());
+        assertEquals(200, AppClient.getApiStores().cardBinding(Constant.createParameter(bind)).toBlocking().first().getHttpCode());
+        click(main, "绑卡");
+        dialog(client, BingHintDialogFragment.class).getDialog().findViewById(R.id.edit_name_submit).performClick();
         waitFor(() -> "该卡已绑定".equals(toast()));
         // a bound card opens its holder at once
         main.onBackPressed();

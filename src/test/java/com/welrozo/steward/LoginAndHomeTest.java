@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.welrozo.steward.consts.SaveParamets;
 import com.welrozo.steward.eventbus.BatchEvent;
-import com.welrozo.steward.retrofit.ApiCallback;
 import com.welrozo.steward.retrofit.SignTool;
 import com.welrozo.steward.ui.main.LoginActivity;
 import com.welrozo.steward.ui.main.MainActivity;
@@ -17,15 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import backend.BackendServer;
-import rx.Observable;
 
 import static com.welrozo.steward.TestSupport.texts;
 import static com.welrozo.steward.TestSupport.waitFor;
@@ -107,24 +104,15 @@ public class LoginAndHomeTest {
     }
 
     @Test
-    public void apiCallbackFinishesAfterFailure() {
-        List<String> calls = new ArrayList<>();
-        Observable.<String>error(new IOException("down")).subscribe(new ApiCallback<String>() {
-            @Override
-            public void onSuccess(String model) {
-                calls.add("success");
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                calls.add("failure");
-            }
-
-            @Override
-            public void onFinish() {
-                calls.add("finish");
-            }
-        });
-        assertEquals(java.util.Arrays.asList("failure", "finish"), calls);
+    public void unreachableServerEndsTheLoadingWithAMessage() {
+        server.stop();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.login_account)).setText("wl001");
+        ((android.widget.EditText) login.findViewById(R.id.login_password)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
     }
 }

@@ -141,12 +141,15 @@ public class PaymentTest {
         waitFor(() -> top(main) instanceof PayOrderFragment && texts(view()).contains("-￥5.00"));
         assertTrue(texts(view()).contains("￥25.00"));
 
-        view().findViewById(R.id.check_balance_layout).performClick();   // the balance covers the rest
+        view().findViewById(R.id.enabled_checkBox).performClick();    // the group card box: 20.00 of the 25.00
+        assertTrue(texts(view()).containsAll(java.util.Arrays.asList("-￥20.00", "￥5.00", "去收款")));
+        view().findViewById(R.id.check_balance_layout).performClick();   // the balance instead covers the rest
         waitFor(() -> true);                         // lets ButterKnife take clicks again
-        assertTrue(texts(view()).containsAll(java.util.Arrays.asList("-￥25.00", "￥0.00", "确认支付")));
+        assertTrue(texts(view()).containsAll(java.util.Arrays.asList("-￥25.00", "-￥0.00", "￥0.00", "确认支付")));
         click(view(), "确认支付");
         paidAndBackOnDetail();
         assertEquals(2500, payInfo("12").getBalance());
+        assertEquals(2000, payInfo("12").getUPayCard().getBalance());    // the card is left alone
         assertEquals(0, payInfo("12").getShouldPrice());
     }
 
@@ -211,7 +214,8 @@ public class PaymentTest {
         waitFor(() -> code.getDrawable() != null);
         assertTrue(payerPays(code).contains("支付成功"));
         poll();
-        waitFor(() -> "充值成功".equals(toast()));
+        waitFor(() -> "充值成功".equals(toast()) && top(main) instanceof StoreClientInfoFragment);
         assertEquals(15000, payInfo("12").getBalance());
+        assertTrue(texts(view()).contains("150.00"));    // the member page shows the new balance
     }
 }

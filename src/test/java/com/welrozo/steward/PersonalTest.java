@@ -4,11 +4,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.welrozo.steward.consts.Constant;
 import com.welrozo.steward.consts.SaveParamets;
@@ -72,8 +75,25 @@ public class PersonalTest {
         server.stop();
     }
 
-    private View badge() {
+    private TextView badge() {
         return main.findViewById(R.id.msg_count);
+    }
+
+    /** The messages are read elsewhere (the same account on another device). */
+    private static void readAllElsewhere() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("accessToken", SaveParamets.getToken());
+        AppClient.getApiStores().readAll(Constant.createParameter(map)).toBlocking().first();
+    }
+
+    /** A finger pulls the list down from its top and lets go. */
+    private static void pullDown(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 500; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
     }
 
     private List<String> messages() {
@@ -109,6 +129,7 @@ public class PersonalTest {
 
     @Test
     public void messagesAreHiddenAndReadAndTheBadgeFollows() {
+        assertEquals("", badge().getText().toString());    // a plain dot
         openMessages();
         assertTrue(messages().containsAll(Arrays.asList("您有新的待接订单 DD0011", "您有新的待接订单 DD0010", "系统通知")));
         click(top(main).getView(), "您有新的待接订单 DD0011");
@@ -137,11 +158,28 @@ public class PersonalTest {
     }
 
     @Test
+    public void pullingTheMessagesDownReloadsThem() {
+        openMessages();
+        assertTrue(texts(top(main).getView()).contains("●"));
+        readAllElsewhere();
+        pullDown(top(main).getView().findViewById(R.id.lrecycler_view));
+        waitFor(() -> !texts(top(main).getView()).contains("●"));
+    }
+
+    @Test
+    public void deletingAMessageWithAnExpiredTokenGoesBackToLogin() {
+        openMessages();
+        SaveParamets.saveToken("expired");
+        click(top(main).getView(), "请按时取件");    // already read: only the delete goes to the server
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> !SaveParamets.isLogin());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void pushNotificationRefreshesCountsAndOpeningReturnsToApp() {
-        // the messages are read elsewhere (the same account on another device): home does not know yet
-        HashMap<String, String> map = new HashMap<>();
-        map.put("accessToken", SaveParamets.getToken());
-        AppClient.getApiStores().readAll(Constant.createParameter(map)).toBlocking().first();
+        readAllElsewhere();    // home does not know yet
         assertEquals(View.VISIBLE, badge().getVisibility());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 7));

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 
 import com.welrozo.steward.bean.StorageListBean;
 import com.welrozo.steward.consts.Constant;
@@ -120,15 +119,6 @@ public class StockInTest {
         return null;
     }
 
-    /** Lays out a popup's content and clicks the row showing the text. */
-    private static void clickInPopup(String text) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View v = popup.getContentView();
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 480, v.getMeasuredHeight());
-        click(v, text);
-    }
-
     /** Opens the stock-in list of an order through 入库: order number, then the store. */
     private StorageListFragment openStockIn(String orderNo, String store) {
         click(main, "入库");
@@ -154,7 +144,7 @@ public class StockInTest {
         View form = top(main).getView();
         tap(form.findViewById(R.id.store_name));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        clickInPopup("南山店");
+        TestSupport.clickInPopup("南山店");
         tap(form.findViewById(R.id.tab_two));   // the runner takes the garments at the customer's
         tap(form.findViewById(R.id.takeTime_start_end_layout));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null

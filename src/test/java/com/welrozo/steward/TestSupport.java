@@ -110,6 +110,14 @@ public final class TestSupport {
         click(activity.getWindow().getDecorView(), text);
     }
 
+    /** Lays out the latest popup's content and clicks the row showing the text. */
+    public static void clickInPopup(String text) {
+        View v = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 480, v.getMeasuredHeight());
+        click(v, text);
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

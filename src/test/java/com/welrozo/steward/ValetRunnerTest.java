@@ -1,7 +1,5 @@
 package com.welrozo.steward;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -11,6 +9,7 @@ import android.widget.EditText;
 import com.welrozo.steward.consts.Constant;
 import com.welrozo.steward.consts.SaveParamets;
 import com.welrozo.steward.dialog.OrderReceivDialogFragment;
+import com.welrozo.steward.dialog.SelectNumDialogFragment;
 import com.welrozo.steward.dialog.TransNoDialogFragment;
 import com.welrozo.steward.retrofit.AppClient;
 import com.welrozo.steward.ui.main.MainActivity;
@@ -27,9 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -42,6 +43,7 @@ import static com.welrozo.steward.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: the valet runner's new orders, going on duty, pick-ups, deliveries and the order detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,11 @@ public class ValetRunnerTest {
 
     private void showColumn(int i) {
         ((ViewPager) top(main).getView().findViewById(R.id.view_pager)).setCurrentItem(i);
+    }
+
+    /** The number the last started activity dials. */
+    private static String dialled() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
     }
 
     // ---------------------------------------------------------------- new orders
@@ -119,7 +126,8 @@ public class ValetRunnerTest {
         home();
         click(main, "待接单");
         waitFor(() -> texts(main).contains("DD0010"));
-        // pt002 takes DD0010 first, through the same API
+        // pt002 takes DD0010 first on another device: its typed account is stored before the login, as LoginActivity does
+        SaveParamets.setSerialcount("pt002");
         HashMap<String, String> login = new HashMap<>();
         login.put("account", "pt002");
         login.put("password", CipherUtils.md5(CipherUtils.md5("123456") + "UD0I7HJVLKW9AU55COHCOV0BD7V3JC3L6AKOO7L0F44ZW4K86DUUB4RPUITN422E"));
@@ -128,6 +136,7 @@ public class ValetRunnerTest {
         take.put("orderId", "10");
         take.put("accessToken", token);
         assertEquals(200, AppClient.getApiStores().receiving(Constant.createParameter(take)).toBlocking().first().getHttpCode());
+        SaveParamets.setSerialcount("pt001");    // back on this device
 
         click(main, "接单");
         Fragment list = top(main);
@@ -177,25 +186,17 @@ public class ValetRunnerTest {
         showColumn(1);
         waitFor(() -> texts(view(pages.get(1))).contains("DD0013"));
         click(view(pages.get(1)), "改价：");
-        AlertDialog price = ShadowAlertDialog.getLatestAlertDialog();
-        findEdit(price.getWindow().getDecorView()).setText("28.5");
-        price.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View price = ((SelectNumDialogFragment) pages.get(1).getChildFragmentManager().getFragments().get(0))
+                .getDialog().getWindow().getDecorView();
+        EditText amount = price.findViewById(R.id.edit_name_et);
+        amount.setText(".");    // the price entry makes it "0."
+        assertEquals("0.", amount.getText().toString());
+        amount.setText("28.5");
+        click(price, "确定");
         waitFor(() -> texts(view(pages.get(1))).contains("28.50"));
         assertEquals("调价成功", ShadowToast.getTextOfLatestToast());
         ((TakeLetterFragment) pages.get(1)).onSupportVisible();    // the list reloaded from the server keeps it
         waitFor(() -> texts(view(pages.get(1))).contains("28.50") && texts(view(pages.get(1))).contains("33.00"));
-    }
-
-    private static EditText findEdit(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                EditText e = findEdit(g.getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
     }
 
     // ---------------------------------------------------------------- deliveries
@@ -208,6 +209,8 @@ public class ValetRunnerTest {
         assertTrue(top(main) instanceof SendLetterTabFragment);
         waitFor(() -> texts(view(pages.get(0))).contains("DD0014"));
         assertTrue(texts(main).containsAll(java.util.Arrays.asList("待派件(1)", "待签收(1)")));
+        view(pages.get(0)).findViewById(R.id.storeTel_layout).performClick();    // calls the store
+        assertEquals("tel:0755-81000001", dialled());
 
         click(view(pages.get(0)), "取件");    // DD0014 taken from the store
         waitFor(() -> "取件成功：DD0014".equals(ShadowToast.getTextOfLatestToast()));
@@ -215,6 +218,8 @@ public class ValetRunnerTest {
         assertTrue(texts(main).contains("待派件"));
         showColumn(1);
         waitFor(() -> texts(view(pages.get(1))).contains("DD0014") && texts(main).contains("待签收(2)"));
+        view(pages.get(1)).findViewById(R.id.sendPhone_layout).performClick();    // calls the customer
+        assertEquals("tel:13900000001", dialled());
 
         click(view(pages.get(1)), "签收");    // DD0014, the first row
         waitFor(() -> "签收成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -231,9 +236,13 @@ public class ValetRunnerTest {
         List<Fragment> pages = columns();
         DontTakeFragment first = (DontTakeFragment) pages.get(0);
         waitFor(() -> texts(view(first)).contains("DD0014"));
-        first.setStoreId("2");    // DD0014 belongs to store 1
+        click(top(main).getView(), "全部门店");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TestSupport.clickInPopup("南山店");    // DD0014 belongs to 福田店
         waitFor(() -> texts(view(first)).contains("暂无数据"));
-        first.setStoreId("");
+        click(top(main).getView(), "南山店");
+        TestSupport.clickInPopup("福田店");
+        waitFor(() -> texts(view(first)).contains("DD0014"));
 
         Intent scanned = new Intent().putExtra("param1", "DD0014");
         first.onActivityResult(0x6f, android.app.Activity.RESULT_OK, scanned);
@@ -258,6 +267,7 @@ public class ValetRunnerTest {
         waitFor(() -> top(main) instanceof OrderdetailFragment && texts(main).contains("派送中"));
         List<String> shown = texts(main);
         assertTrue(shown.containsAll(java.util.Arrays.asList("DD0015", "李四 13900000002", "广东省深圳市南山区科技园南路3号", "签收")));
+        waitFor(() -> Collections.indexOfSubList(texts(main), Arrays.asList("应付：", "￥18.00")) >= 0);
 
         click(main, "签收");
         waitFor(() -> texts(main).contains("已完成"));
@@ -276,17 +286,16 @@ public class ValetRunnerTest {
         OrderdetailFragment detail = (OrderdetailFragment) top(main);
         assertTrue(texts(view(detail)).containsAll(java.util.Arrays.asList("DD0012", "待取件", "西裤", "张三 13900000001")));
 
-        click(view(detail), "录单号");
-        TransNoDialogFragment transNo = (TransNoDialogFragment) detail.getChildFragmentManager().getFragments().get(0);
-        View box = transNo.getDialog().getWindow().getDecorView();
-        ((EditText) box.findViewById(R.id.edit_text)).setText("SF9000000099");
-        click(box, "确定");
-        waitFor(() -> texts(view(detail)).contains("SF9000000099"));
-        ((android.widget.TextView) view(detail).findViewById(R.id.transNo)).setText("");
-        com.welrozo.steward.eventbus.PayEvent.postNoData(com.welrozo.steward.eventbus.PayEvent.Message.PAY_FINISG);    // reloads
-        waitFor(() -> texts(view(detail)).contains("SF9000000099"));
+        String created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1797490000000L));
+        assertTrue(texts(view(detail)).containsAll(java.util.Arrays.asList("下单时间：", created, "价格：30.00")));
 
-        click(view(detail), "收款");    // unlocks the order and opens the cashier with its pay info
-        waitFor(() -> top(main) instanceof com.welrozo.steward.ui.valetRunners.createOrder.PayOrderFragment);
+        // a waybill recorded meanwhile (on the pick-up list) shows after the reload that a payment brings
+        HashMap<String, String> map = new HashMap<>();
+        map.put("orderId", "12");
+        map.put("transNo", "SF9000000099");
+        map.put("accessToken", SaveParamets.getToken());
+        AppClient.getApiStores().transNo(Constant.createParameter(map)).toBlocking().first();
+        com.welrozo.steward.eventbus.PayEvent.postNoData(com.welrozo.steward.eventbus.PayEvent.Message.PAY_FINISG);
+        waitFor(() -> texts(view(detail)).contains("SF9000000099"));
     }
 }

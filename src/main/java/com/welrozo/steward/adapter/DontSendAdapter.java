@@ -85,7 +85,7 @@ public class DontSendAdapter extends ListBaseAdapter<WaitingOrderBean.ListBean> 
 
 
 
-        signIn_btn.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -115,7 +115,9 @@ public class DontSendAdapter extends ListBaseAdapter<WaitingOrderBean.ListBean> 
                 }
 
             }
-        });
+        };
+        signIn_btn.setOnClickListener(listener);
+        sendPhoneLayout.setOnClickListener(listener);
 
     }
 

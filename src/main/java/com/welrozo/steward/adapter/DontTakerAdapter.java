@@ -74,7 +74,7 @@ public class DontTakerAdapter extends ListBaseAdapter<WaitingOrderBean.ListBean>
         }
 
 
-        take_btn.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -114,7 +114,10 @@ public class DontTakerAdapter extends ListBaseAdapter<WaitingOrderBean.ListBean>
 
 
             }
-        });
+        };
+        take_btn.setOnClickListener(listener);
+        storeTelLayout.setOnClickListener(listener);
+        sendPhoneLayout.setOnClickListener(listener);
 
 
     }

@@ -89,6 +89,7 @@ public class CreateOrderPesenter extends BasePresenter<CreateOrderView> {
         // payablePrice goes through DecimalUtil.multiply before sending. valuationAccurate does
         // the same, so both endpoints receive the price in one form.
         mHashMap.put("payablePrice", DecimalUtil.multiply(payablePrice));
+        mHashMap.put("userRemark", userRemark);
         // stockIn is sent as "1" only when storage is true. Otherwise the key is left out.
         if (storage) {
             mHashMap.put("stockIn", "1");

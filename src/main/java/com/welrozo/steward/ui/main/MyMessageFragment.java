@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.Gson;
 import com.welrozo.steward.R;
 import com.welrozo.steward.adapter.MyMesssageAdapter;
 import com.welrozo.steward.base.BaseFragment;
@@ -23,8 +24,6 @@ import com.welrozo.steward.retrofit.ApiCallback;
 import com.welrozo.steward.util.CheckUtils;
 import com.welrozo.steward.util.T;
 import com.welrozo.steward.widget.MyLRecyclerView;
-
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -174,14 +173,14 @@ public class MyMessageFragment extends BaseFragment {
             @Override
             public void onSuccess(ResponseBody body) {
                 try {
-                    JSONObject json = new JSONObject(body.string());
-                    if (json.optInt("httpCode") == 200) {
+                    StringBean model = new Gson().fromJson(body.string(), StringBean.class);
+                    if (model.getHttpCode() == 200) {   // 401/403 回到登录，同其他请求
                         mMesssageAdapter.getDataList().remove(bean);
                         mLRecyclerViewAdapter.notifyDataSetChanged();
                         mEmptyView.setVisibility(mMesssageAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                         BatchEvent.postNoData(BatchEvent.Message.Msgcount);
                     } else {
-                        T.show(json.optString("msg"));
+                        T.show(model.getMsg());
                     }
                 } catch (Exception e) {
                     T.show("数据异常");

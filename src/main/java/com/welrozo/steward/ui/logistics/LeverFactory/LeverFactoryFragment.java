@@ -21,7 +21,6 @@ import com.welrozo.steward.base.PageWrapper;
 import com.welrozo.steward.bean.EnterFactoryBean;
 import com.welrozo.steward.pesenter.logistics.LeverFactoryPesenter;
 import com.welrozo.steward.ui.logistics.EnterFactory.EnterFactoryTabFragment;
-import com.welrozo.steward.ui.valetRunners.takeLetter.TakeLetterTabFragment;
 import com.welrozo.steward.util.CheckUtils;
 import com.welrozo.steward.view.logistics.LeverFactoryView;
 import com.welrozo.steward.widget.MyLRecyclerView;

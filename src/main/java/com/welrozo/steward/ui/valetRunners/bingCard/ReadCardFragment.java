@@ -1,12 +1,16 @@
 package com.welrozo.steward.ui.valetRunners.bingCard;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sunmi.payservice.hardware.aidl.ReadCardCallback;
+import com.sunmi.payservice.hardware.aidl.bean.PayCardInfo;
 import com.welrozo.steward.R;
+import com.welrozo.steward.base.BaseApplication;
 import com.welrozo.steward.base.BaseFragment;
 import com.welrozo.steward.bean.UserInfoCard;
 import com.welrozo.steward.consts.Constant;
@@ -14,6 +18,7 @@ import com.welrozo.steward.consts.SaveParamets;
 import com.welrozo.steward.eventbus.ReadCardEvent;
 import com.welrozo.steward.retrofit.ApiCallback;
 import com.welrozo.steward.util.CheckUtils;
+import com.welrozo.steward.util.StringByteUtils;
 import com.welrozo.steward.util.T;
 
 import java.util.HashMap;
@@ -21,11 +26,12 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 绑卡：刷会员卡（NFC → ReadCardEvent），查卡（wk/userInfo/card）；
+ * 绑卡：刷会员卡（NFC → ReadCardEvent；Sunmi 终端经 BaseApplication.mHardwareOpt），查卡（wk/userInfo/card）；
  * 已绑定 → ClientFragment，未绑定 → SearchUserFragment
  */
 public class ReadCardFragment extends BaseFragment {
     private boolean isReading;
+    private Handler mHandler = new Handler();
 
     public ReadCardFragment() {
     }
@@ -62,12 +68,63 @@ public class ReadCardFragment extends BaseFragment {
         super.onSupportVisible();
         setStatusBarTintColor(R.color.colorPrimary);
         isReading = true;
+        postDelayedReadCard();
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
         isReading = false;
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** Sunmi 终端轮询读卡，同 SeachGuestFragment */
+    private void postDelayedReadCard() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (isReading && CheckUtils.isMIUIDevices() && isAdded()) {
+            mHandler.postDelayed(() -> {
+                try {
+                    BaseApplication.mHardwareOpt.checkCard(8, mReadCardCallback, 60);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }, 1000);
+        }
+    }
+
+    private ReadCardCallback mReadCardCallback = new ReadCardCallback.Stub() {
+        @Override
+        public void onStartCheckCard() {
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            postDelayedReadCard();
+        }
+
+        @Override
+        public void onCardDetected(PayCardInfo cardInfo) {
+            if (isAdded()) {
+                mHandler.post(() -> readSecret());
+            }
+        }
+    };
+
+    /** 验证并读出第 4 块：卡密 */
+    private void readSecret() {
+        try {
+            byte[] data = new byte[260];
+            if (BaseApplication.mHardwareOpt.mifareAuth(0, 4, StringByteUtils.hexStringToBytes("31455433494F")) == 0
+                    && BaseApplication.mHardwareOpt.mifareReadBlock(4, data) == 0) {
+                String secret = StringByteUtils.convertHexToString(StringByteUtils.bytesToHexString(data));
+                userInfoCard("rfidSecret", secret.replace("\ufffd", "").replace("\u0090", "").trim());
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        T.show(getString(R.string.read_card_failure));
+        postDelayedReadCard();
     }
 
     @Subscribe

@@ -25,14 +25,18 @@ import com.welrozo.steward.adapter.PayListAdapter;
 import com.welrozo.steward.bean.StringBean;
 import com.welrozo.steward.base.MvpFragment;
 import com.welrozo.steward.bean.MercCityBean;
+import com.welrozo.steward.bean.OrderDetailBean;
 import com.welrozo.steward.bean.OrderInfoBean;
 import com.welrozo.steward.bean.ReceiptBean;
 import com.welrozo.steward.bean.TradeOrderBean;
+import com.welrozo.steward.consts.Constant;
+import com.welrozo.steward.consts.SaveParamets;
 import com.welrozo.steward.eventbus.PayEvent;
 import com.welrozo.steward.eventbus.ShoppEvent;
 import com.welrozo.steward.pesenter.valetRunners.CreateOrderPesenter;
 import com.welrozo.steward.printer.BluetoothPrintHelper;
 import com.welrozo.steward.printer.PrintMiuiHelper;
+import com.welrozo.steward.retrofit.ApiCallback;
 import com.welrozo.steward.ui.main.MainActivity;
 import com.welrozo.steward.ui.valetRunners.gathering.gatheringFragment;
 import com.welrozo.steward.util.CheckUtils;
@@ -41,6 +45,7 @@ import com.welrozo.steward.util.T;
 import com.welrozo.steward.view.valetRunners.CreateOrderView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -223,7 +228,7 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
         }
         transNo.setOnClickListener(v -> {
             if (orderId != null && !isValuation) {
-                start(TransNoFragment.newInstance(orderId, new Gson().toJson(clothing), businessName, getText(orderNo)));
+                startForResult(TransNoFragment.newInstance(orderId, new Gson().toJson(clothing), businessName, getText(orderNo)), 0);
             }
         });
         initLinearRecyclerView(payRecyclerView);
@@ -231,7 +236,29 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
         payRecyclerView.setAdapter(mPayListAdapter);
         gatheringBtn.setVisibility(View.GONE);
         receiptBtn.setVisibility(View.GONE);
+        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> calculate());
         calculate();
+    }
+
+    /** 录单号页返回：显示保存的运单号 */
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("id", orderId);
+        map.put("accessToken", SaveParamets.getToken());
+        addSubscription(apiStores().orderDetail(Constant.createParameter(map)), new ApiCallback<OrderDetailBean>() {
+            @Override
+            public void onSuccess(OrderDetailBean model) {
+                if (model.getHttpCode() == 200) {
+                    addTransNoSucceed(CheckUtils.isEmptyString(model.getData().getTransNo()));
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
     }
 
     /** 应付 = 订单金额 + 取送费（勾选包邮时不加） */
@@ -279,7 +306,6 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
             case R.id.check_balance_layout:
                 if (orderId == null || isValuation) {
                     checkBox.setChecked(!checkBox.isChecked());
-                    calculate();
                 }
                 break;
             case R.id.commit_btn:

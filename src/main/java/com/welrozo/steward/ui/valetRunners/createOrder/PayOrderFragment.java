@@ -199,6 +199,16 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements 
         enabledCheckBox.setChecked(false);
         balanceUsableLayout.setEnabled(mOrderInfo.isEnableBalance());
         checkBalanceLayout.setEnabled(mOrderInfo.isEnableBalance());
+        checkBox.setEnabled(mOrderInfo.isEnableBalance());
+        // 勾选即重算：余额与团体卡二选一
+        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) enabledCheckBox.setChecked(false);
+            calculate();
+        });
+        enabledCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) checkBox.setChecked(false);
+            calculate();
+        });
         OrderInfoBean.UPayCardBean card = mOrderInfo.getUPayCard();
         boolean hasCard = card != null && card.getIsEnable();
         upayLayout.setVisibility(hasCard ? View.VISIBLE : View.GONE);
@@ -252,14 +262,10 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements 
             case R.id.check_balance_layout:
                 if (mOrderInfo.isEnableBalance()) {
                     checkBox.setChecked(!checkBox.isChecked());
-                    if (checkBox.isChecked()) enabledCheckBox.setChecked(false);
-                    calculate();
                 }
                 break;
             case R.id.upay_layout:
                 enabledCheckBox.setChecked(!enabledCheckBox.isChecked());
-                if (enabledCheckBox.isChecked()) checkBox.setChecked(false);
-                calculate();
                 break;
             case R.id.look_detail:
                 AmountDetailDialogFragment.newInstance(mOrderInfo.getOrderPrice(), CheckUtils.isEmptyNumber(mOrderInfo.getCarriage()),
@@ -272,10 +278,10 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements 
             case R.id.storge_go_btn:
                 int rest = mShould - mUseBalance - mUseCard;
                 if (rest == 0) {
-                    mvpPresenter.confirmPay(orderId, mUseBalance, enabledCheckBox.isChecked(), mOrderInfo.getCpnRelId());
+                    mvpPresenter.confirmPay(orderId, mUseBalance, mUseCard > 0, mOrderInfo.getCpnRelId());
                 } else {
                     mOrderInfo.setUseBalance(mUseBalance);
-                    mOrderInfo.setUseUPay(enabledCheckBox.isChecked());
+                    mOrderInfo.setUseUPay(mUseCard > 0);
                     mOrderInfo.setShouldPrice(rest);
                     start(gatheringFragment.newInstance(mOrderInfo, ""));
                 }

@@ -1,10 +1,6 @@
 package com.welrozo.steward.ui.valetRunners.storage;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
@@ -18,10 +14,8 @@ import com.welrozo.steward.util.SpUtils;
 import com.welrozo.steward.util.T;
 import com.welrozo.steward.view.valetRunners.CameraView;
 
-import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import camera.CameraStandIn;
+
 
 /**
  * 拍照上传：拍一张衣物照片，取上传凭证（CameraPesenter.qiniutoken），用七牛 SDK 的 UploadManager
@@ -48,26 +42,9 @@ public class CameraActivity extends AppCompatActivity implements CameraView {
         mCameraPesenter = new CameraPesenter(this);
         findViewById(R.id.camera_back_btn).setOnClickListener(v -> finish());
         findViewById(R.id.camera_take_btn).setOnClickListener(v -> {
-            picture = takePicture();
+            picture = CameraStandIn.takePicture((ImageView) findViewById(R.id.camera_preview));
             mCameraPesenter.qiniutoken();
         });
-    }
-
-    /**
-     * The camera is a device: this plain stand-in draws the frame it would capture (a grey picture
-     * with the time) and gives it as JPEG.
-     */
-    private byte[] takePicture() {
-        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.LTGRAY);
-        Paint paint = new Paint();
-        paint.setTextSize(24);
-        canvas.drawText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()), 20, 120, paint);
-        ((ImageView) findViewById(R.id.camera_preview)).setImageBitmap(bitmap);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        return out.toByteArray();
     }
 
     @Override

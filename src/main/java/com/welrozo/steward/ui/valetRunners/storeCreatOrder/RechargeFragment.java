@@ -97,6 +97,9 @@ public class RechargeFragment extends MvpFragment<QuiltSweepPesenter> implements
                 break;
             case 1:
                 T.show("充值成功");
+                Bundle result = new Bundle();
+                result.putInt("balance", data.getBalance());
+                setFragmentResult(RESULT_OK, result);
                 finish();
                 break;
         }

@@ -147,6 +147,15 @@ public class StoreClientInfoFragment extends BaseFragment {
     }
 
     @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        // A paid recharge hands back the new balance.
+        if (resultCode == RESULT_OK) {
+            balance.setText(CheckUtils.isEmptyNumber(data.getInt("balance")));
+        }
+    }
+
+    @Override
     protected void initView() {
         if(CheckUtils.isNull(mSearchUserBean)){
             return;
@@ -240,8 +249,8 @@ public class StoreClientInfoFragment extends BaseFragment {
                 start(OrderSubmitFragment.newInstance(mSearchUserBean, ""));
                 break;
             case R.id.recharge_btn:
-                // 扫码充值：RechargeFragment 经 QuiltSweepPesenter.quiltRecharge 出码并轮询到账
-                start(RechargeFragment.newInstance(mSearchUserBean.getUserId()));
+                // Recharge by QR code: RechargeFragment shows the code and polls until paid.
+                startForResult(RechargeFragment.newInstance(mSearchUserBean.getUserId()), 0);
                 break;
 
         }

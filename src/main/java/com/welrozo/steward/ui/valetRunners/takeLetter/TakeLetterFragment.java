@@ -1,13 +1,10 @@
 package com.welrozo.steward.ui.valetRunners.takeLetter;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,6 +23,7 @@ import com.welrozo.steward.base.IPage;
 import com.welrozo.steward.base.MvpFragment;
 import com.welrozo.steward.base.PageWrapper;
 import com.welrozo.steward.bean.WaitingOrderBean;
+import com.welrozo.steward.dialog.SelectNumDialogFragment;
 import com.welrozo.steward.dialog.TransNoDialogFragment;
 import com.welrozo.steward.listener.DialogSubmitListener;
 import com.welrozo.steward.listener.OnItemChildClickListener;
@@ -319,7 +317,7 @@ public class TakeLetterFragment extends MvpFragment<TakeLetterPesenter> implemen
 
                     break;
                 case R.id.modifyPrice_layout:
-                    // 改价（只有第 2 栏的改价一栏可点）
+                    // Price change: only column 2 makes its price row clickable.
                     showModifyPriceDialog();
                     break;
                 case R.id.record_btn:
@@ -339,21 +337,15 @@ public class TakeLetterFragment extends MvpFragment<TakeLetterPesenter> implemen
     public WaitingOrderBean.ListBean mTakeItem;
 
     /**
-     * 输入新价格（元），以分交给 modifyPrice
+     * The new price is typed in yuan and handed to modifyPrice in fen.
      */
     private void showModifyPriceDialog() {
-        final EditText priceEdit = new EditText(_mActivity);
-        priceEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        new AlertDialog.Builder(_mActivity)
-                .setTitle(R.string.valet_modify_price)
-                .setView(priceEdit)
-                .setNegativeButton(R.string.valet_cancel, null)
-                .setPositiveButton(R.string.valet_sure, (dialog, which) -> {
-                    String price = getText(priceEdit);
-                    if (!CheckUtils.isEmpty(price)) {
-                        mvpPresenter.modifyPrice(mTakeItem.getId(), DecimalUtil.multiply(price));
-                    }
-                })
+        SelectNumDialogFragment.createBuilder(getChildFragmentManager())
+                .setmDialogTitle(getString(R.string.valet_modify_price))
+                .setUnitTitle("元")
+                .setUnitPice("订单金额:￥" + CheckUtils.isEmptyNumber(mTakeItem.getModifyPrice()))
+                .setModificationVisibility(true)
+                .setListener((code, data) -> mvpPresenter.modifyPrice(mTakeItem.getId(), DecimalUtil.multiply((String) data)))
                 .show();
     }
 

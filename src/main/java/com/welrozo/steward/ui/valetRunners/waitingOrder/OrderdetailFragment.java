@@ -45,6 +45,7 @@ import com.welrozo.steward.ui.valetRunners.createOrder.PayOrderFragment;
 import com.welrozo.steward.ui.valetRunners.storage.StorageListFragment;
 import com.welrozo.steward.util.ActivityUtils;
 import com.welrozo.steward.util.CheckUtils;
+import com.welrozo.steward.util.MyDateUtils;
 import com.welrozo.steward.util.T;
 import com.welrozo.steward.view.valetRunners.OrderdetailView;
 import com.welrozo.steward.widget.StateButton;
@@ -332,8 +333,8 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == VALUATION_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            computeCount.setText(data.getString("param1"));
-            computePice.setText(data.getString("param2"));
+            computeCount.setText("件数：" + data.getString("param1"));
+            computePice.setText("价格：" + data.getString("param2"));
             mvpPresenter.orderDetail(orderId);
         } else if (requestCode == PRECISE_VALUATION_CODE) {
             // 精准估价页返回（估价成功后 CreateOrderFragment 连同 GuestFragment 一起出栈）：重新加载件数与价格
@@ -356,14 +357,15 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
         userRemark.setText(CheckUtils.isEmptyString(bean.getUserRemark()));
         payState.setText(CheckUtils.isEmptyString(bean.getPayStatusText()));
         PaymentPrice.setText("￥" + CheckUtils.isEmptyNumber(bean.getPaymentPrice()));
-        shouldPrice.setText("￥" + CheckUtils.isEmptyString(bean.getPayablePrice()));
+        shouldPrice.setText("￥" + CheckUtils.isEmptyNumber(Integer.valueOf(bean.getPayablePrice())));    // 分
         couponAmt.setText("-￥" + CheckUtils.isEmptyNumber(bean.getCouponAmt()));
         transNo.setText(CheckUtils.isEmptyString(bean.getTransNo()));
         takeNametxt.setText(CheckUtils.isEmptyString(bean.getTakeName()) + " " + CheckUtils.isEmptyString(bean.getTakePhone()));
         takeAddress.setText(CheckUtils.isEmptyString(bean.getTakeAddress()));
-        computeCount.setText(String.valueOf(bean.getCreateCnt()));
-        computePice.setText(CheckUtils.isEmptyNumber(bean.getValuationPrice()));
+        computeCount.setText("件数：" + bean.getCreateCnt());
+        computePice.setText("价格：" + CheckUtils.isEmptyNumber(bean.getValuationPrice()));
         createOrderTxt.setText(CheckUtils.isEmptyString(bean.getStatusText()));
+        textView8.setText(MyDateUtils.formatDataTime(bean.getCreateTime()));
         receiptBtn.setVisibility(bean.isIsEnablePrint() ? View.VISIBLE : View.GONE);
         gatherBtn.setVisibility(bean.isIsEnablePay() ? View.VISIBLE : View.GONE);
         isEnableStockInBtn.setVisibility(bean.isEnableStockIn() ? View.VISIBLE : View.GONE);
