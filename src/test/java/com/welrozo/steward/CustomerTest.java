@@ -363,13 +363,17 @@ public class CustomerTest {
         blocks.put(4, java.util.Arrays.copyOf("WLSECRET0001".getBytes(), 16));
         CardReaderStandIn.getInstance().presentCard("04A1B2C3", StringByteUtils.hexStringToBytes("31455433494F"), blocks);
         try {
-            click(main, "收衣");
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                return top(main) instanceof ClientFragment;
-            });
-            assertShows("张三");
-            assertShows("已绑定会员卡");
+            for (String tile : new String[]{"绑卡", "收衣"}) {    // both read it through the reader
+                click(main, tile);
+                waitFor(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    return top(main) instanceof ClientFragment;
+                });
+                assertShows("张三");
+                assertShows("已绑定会员卡");
+                main.onBackPressed();
+                waitFor(() -> texts(main).contains("收衣") && !(top(main) instanceof ClientFragment));
+            }
         } finally {
             CardReaderStandIn.getInstance().removeCard();
         }
