@@ -96,6 +96,9 @@ public class CustomerRoutes {
         d.put("balance", c.balance);
         d.put("point", c.point);
         d.put("isBinding", rfidOf(c) == null ? 0 : 1);
+        int coupons = 0;
+        for (State.Coupon x : state.coupons) if (x.userId.equals(c.id) && x.orderId == null) coupons++;
+        d.put("couponCnt", coupons);
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.Address a : c.addressList) list.add(address(a));
         d.put("addressList", list);
@@ -362,7 +365,12 @@ public class CustomerRoutes {
         State.Order other = state.orderByNo(no);
         if (other != null && other != o) return fail("运单号已被使用");
         o.transNo = no;
-        if (p.containsKey("userRemark")) o.userRemark = str(p, "userRemark");
+        if (!str(p, "userRemark").isEmpty()) o.userRemark = str(p, "userRemark");
+        // a pick-up whose waybill is recorded has been taken from the customer (TakeLetterFragment drops it from 待取件)
+        if (o.state.equals("TAKE_RECEIVE")) {
+            o.state = "TAKE_RECEIVED";
+            o.takeTime = System.currentTimeMillis();
+        }
         return ok("运单号已保存", no);
     }
 
@@ -384,19 +392,27 @@ public class CustomerRoutes {
         return err != null ? fail(err) : ok("估价成功", o.id);
     }
 
-    /** The payments of the order (orderId). */
+    /** The payments of the order (orderId): its coupon, balance and group card parts and the rest by its channel. */
     private Map<String, Object> tradeOrderList(Map<String, String> p, State.Worker me) {
         State.Order o = state.order(str(p, "orderId"));
         if (o == null) return fail("订单不存在");
         List<Map<String, Object>> list = new ArrayList<>();
-        if (o.paymentPrice > 0) {
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("amount", o.paymentPrice);
-            d.put("payMethodText", "现金");
-            list.add(d);
+        if (o.payStatus) {
+            payment(list, state.couponAmt(o), "优惠券");
+            payment(list, o.balancePaid, "余额");
+            payment(list, o.cardPaid, state.customer(o.userId).groupCardName);
+            payment(list, o.paymentPrice - o.balancePaid - o.cardPaid, o.payChannel);
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("list", list);
         return ok("成功", d);
+    }
+
+    private static void payment(List<Map<String, Object>> list, int amount, String method) {
+        if (amount <= 0) return;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("amount", amount);
+        d.put("payMethodText", method);
+        list.add(d);
     }
 }

@@ -33,25 +33,20 @@ final class PayRoutes {
         routes.put("wk/couponInfo/orderList", r::couponList);
         routes.put("wk/couponInfo/use", r::couponUse);
         routes.put("wk/couponInfo/unused", r::couponUnused);
-        routes.put("wk/tradePay/confirmPay", (p, me) -> r.pay(p, "cash"));
-        routes.put("wk/tradePay/unionPay", (p, me) -> r.pay(p, "union"));
-        routes.put("wk/tradePay/otherPay", (p, me) -> r.pay(p, "other"));
-        routes.put("wk/tradePay/wxMicroPay", (p, me) -> r.microPay(p, "wx", "1[0-5]\\d{16}"));
-        routes.put("wk/tradePay/aliMicroPay", (p, me) -> r.microPay(p, "ali", "(2[5-9]|30)\\d{14,22}"));
-        routes.put("wk/tradePay/wxUnifiedOrder", (p, me) -> r.unifiedOrder(p, "wx"));
-        routes.put("wk/tradePay/aliUnifiedOrder", (p, me) -> r.unifiedOrder(p, "ali"));
-        routes.put("wk/userRecharge/wxRecharge", (p, me) -> r.recharge(p, "wx"));
-        routes.put("wk/userRecharge/aliRecharge", (p, me) -> r.recharge(p, "ali"));
+        routes.put("wk/tradePay/confirmPay", (p, me) -> r.pay(p, "现金"));
+        routes.put("wk/tradePay/unionPay", (p, me) -> r.pay(p, "银联"));
+        routes.put("wk/tradePay/otherPay", (p, me) -> r.pay(p, "其他"));
+        routes.put("wk/tradePay/wxMicroPay", (p, me) -> r.microPay(p, "微信", "1[0-5]\\d{16}"));
+        routes.put("wk/tradePay/aliMicroPay", (p, me) -> r.microPay(p, "支付宝", "(2[5-9]|30)\\d{14,22}"));
+        routes.put("wk/tradePay/wxUnifiedOrder", (p, me) -> r.unifiedOrder(p, "微信"));
+        routes.put("wk/tradePay/aliUnifiedOrder", (p, me) -> r.unifiedOrder(p, "支付宝"));
+        routes.put("wk/userRecharge/wxRecharge", (p, me) -> r.recharge(p, "微信"));
+        routes.put("wk/userRecharge/aliRecharge", (p, me) -> r.recharge(p, "支付宝"));
         routes.put("wk/tradePay/queryStatusBySeq", r::queryStatus);
         routes.put(PAYER_PATH, r::payerPays);
     }
 
     // ---------------------------------------------------------------- look-ups and amounts
-
-    private State.Coupon coupon(String id) {
-        for (State.Coupon c : state.coupons) if (c.id.equals(id)) return c;
-        return null;
-    }
 
     private State.Payment payment(String seq) {
         for (State.Payment pm : state.payments) if (pm.seq.equals(seq)) return pm;
@@ -65,13 +60,8 @@ final class PayRoutes {
                 && o.payablePrice >= c.fullAmount;
     }
 
-    private int couponAmt(State.Order o) {
-        State.Coupon c = o.cpnRelId == null ? null : coupon(o.cpnRelId);
-        return c == null ? 0 : Math.min(c.amount, o.payablePrice);
-    }
-
     private int due(State.Order o) {
-        return o.payStatus ? 0 : o.payablePrice - couponAmt(o);
+        return o.payStatus ? 0 : o.payablePrice - state.couponAmt(o);
     }
 
     // ---------------------------------------------------------------- checkout
@@ -93,40 +83,28 @@ final class PayRoutes {
         d.put("carriage", o.carriage);
         d.put("modifyPrice", Math.max(o.modifyPrice, 0));
         d.put("payablePrice", o.payablePrice);
-        d.put("couponAmt", couponAmt(o));
+        d.put("couponAmt", state.couponAmt(o));
         d.put("cpnRelId", o.cpnRelId);
         d.put("shouldPrice", due(o));
         d.put("balance", c.balance);
         d.put("isEnableBalance", !o.payStatus && c.balance > 0);
         d.put("payStatus", o.payStatus ? 1 : 0);
-        d.put("payStatusText", o.payStatus ? "已支付" : "未支付");
+        d.put("payStatusText", State.payStatusText(o));
         d.put("isEnableAli", !o.payStatus);
         d.put("isEnableWx", !o.payStatus);
         d.put("isEnableCash", !o.payStatus);
         d.put("isEnableUnion", !o.payStatus);
         d.put("isEnableOther", !o.payStatus);
-        List<Map<String, Object>> signs = new ArrayList<>();
-        signs.add(sign("meituan", "美团"));
-        signs.add(sign("dianping", "大众点评"));
-        d.put("paySignList", signs);
+        d.put("paySignList", state.paySigns);
         if (c.groupCardName != null) {
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("name", c.groupCardName);
             card.put("balance", c.groupCardBalance);
-            card.put("payRatio", 100);
+            card.put("payRatio", c.groupCardPayRatio);
             card.put("isEnable", c.groupCardBalance > 0 && !o.payStatus ? 1 : 0);
-            card.put("timeEnable", 1);
             d.put("uPayCard", card);
         }
         return ok("查询成功", d);
-    }
-
-    private static Map<String, Object> sign(String val, String name) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("val", val);
-        m.put("showName", name);
-        m.put("name", name);
-        return m;
     }
 
     /** BalanceBean of the member whose id is sent. */
@@ -163,7 +141,7 @@ final class PayRoutes {
 
     private Map<String, Object> couponUse(Map<String, String> p, State.Worker me) {
         State.Order o = state.order(str(p, "orderId"));
-        State.Coupon c = coupon(str(p, "cpnRelId"));
+        State.Coupon c = state.coupon(str(p, "cpnRelId"));
         if (o == null || c == null) return fail("订单或优惠券不存在");
         if (o.payStatus) return fail("订单已支付");
         if (!usable(c, o)) return fail(o.payablePrice < c.fullAmount ? "未达到优惠券使用门槛" : "优惠券不可用");
@@ -199,11 +177,13 @@ final class PayRoutes {
         State.Customer c = state.customer(o.userId);
         int due = due(o);
         if (groupCard) {
-            c.groupCardBalance -= Math.min(c.groupCardBalance, due);
+            o.cardPaid = Math.min(c.groupCardBalance, due);
+            c.groupCardBalance -= o.cardPaid;
         } else {
+            o.balancePaid = balance;
             c.balance -= balance;
         }
-        if (o.cpnRelId != null) coupon(o.cpnRelId).orderId = o.id;
+        if (o.cpnRelId != null) state.coupon(o.cpnRelId).orderId = o.id;
         o.paymentPrice = due;
         o.payStatus = true;
         o.locked = false;

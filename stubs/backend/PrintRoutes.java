@@ -34,6 +34,7 @@ public class PrintRoutes {
         if (o == null) return fail("订单不存在");
         State.Customer c = state.customer(o.userId);
         State.MemberCard card = c == null ? null : state.memberCard(c.cardId);
+        int discount = card == null ? 100 : card.discount;
         List<Map<String, Object>> products = new ArrayList<>();
         int garmentsTotal = 0;
         for (State.Garment g : state.stockGarments) {
@@ -44,7 +45,7 @@ public class PrintRoutes {
             m.put("scanCode", g.bindCode == null ? "" : g.bindCode);
             m.put("serviceName", g.serviceName);
             m.put("serviceAmt", g.serviceAmt + g.addsrvAmt);
-            m.put("discount", 100);
+            m.put("discount", discount);
             m.put("subtotal", g.subtotal);
             m.put("colorDesc", g.colorDesc);
             m.put("flawDesc", g.flawDesc);
@@ -70,11 +71,10 @@ public class PrintRoutes {
             d.put("modifyPrice", o.modifyPrice);
             d.put("isModifyPrice", 1);
         }
-        // a store order's carriage follows its take / send mode, a door-to-door order's is its own
-        d.put("takeCarriage", o.takeMode == 2 ? state.cityCarriage.takeCarriage : o.carriage);
-        d.put("sendCarriage", o.sendMode == 2 ? state.cityCarriage.sendCarriage : 0);
+        d.put("takeCarriage", state.carriage(o, true));
+        d.put("sendCarriage", state.carriage(o, false));
         d.put("payStatus", o.payStatus ? 1 : 0);
-        d.put("payStatusText", o.payStatus ? "已付款" : "未付款");
+        d.put("payStatusText", State.payStatusText(o));
         d.put("paidPrice", o.paymentPrice);
         d.put("userRemark", o.userRemark);
         if (c != null) {
@@ -85,7 +85,7 @@ public class PrintRoutes {
             State.Address a = State.address(c, o.takeAddressId);
             if (a != null) d.put("takeAddress", a.regionalDesc + a.desc);
         }
-        d.put("discount", card == null ? 100 : card.discount);
+        d.put("discount", discount);
         return ok("成功", d);
     }
 }

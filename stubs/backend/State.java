@@ -70,6 +70,7 @@ class State {
         String rfidNo;
         String groupCardName;    // group (U) card paying for the member, none when null
         int groupCardBalance;
+        int groupCardPayRatio;   // percent of the order the group card pays
         List<Address> addressList;
     }
 
@@ -81,6 +82,13 @@ class State {
         int cardId;
         String attr;
         String userId;
+    }
+
+    /** A tag of the cashier's other payments (美团, 大众点评, ...). */
+    static class PaySign {
+        String val;
+        String showName;
+        String name;
     }
 
     /** Carriage of the runners' city, in cents: taking from and sending back to the customer. */
@@ -175,7 +183,9 @@ class State {
         String remark;
         String cpnRelId;       // coupon chosen for the order (PayRoutes)
         String paySeq;         // the QR payment holding the lock (PayRoutes)
-        String payChannel;
+        String payChannel;     // what paid the rest beyond balance and group card: 现金, 银联, 其他, 微信 or 支付宝
+        int balancePaid;       // fen paid from the member's balance
+        int cardPaid;          // fen paid by the group card
     }
 
     /** A member's coupon (PayRoutes); orderId is set once it paid an order. */
@@ -295,6 +305,7 @@ class State {
     List<MemberCard> memberCards;
     List<RfidCard> rfidCards;
     CityCarriage cityCarriage;
+    List<PaySign> paySigns;
     /** phone -> SMS code last sent to it */
     transient Map<String, String> smsCodes = new HashMap<>();
     List<Business> businesses;
@@ -330,6 +341,16 @@ class State {
 
     static int stage(Order o) {
         return STAGES.indexOf(o.state);
+    }
+
+    static String payStatusText(Order o) {
+        return o.payStatus ? "已付款" : "未付款";
+    }
+
+    /** A store order's carriage follows its take / send mode, a door-to-door order's is its own. */
+    int carriage(Order o, boolean take) {
+        if (take) return o.takeMode == 2 ? cityCarriage.takeCarriage : o.carriage;
+        return o.sendMode == 2 ? cityCarriage.sendCarriage : 0;
     }
 
     Worker worker(int id) {
@@ -396,12 +417,24 @@ class State {
         return null;
     }
 
-    /** An order by its number or by one of its waybill numbers, as the scan box accepts them. */
+    /** An order by its number or by one of its waybill numbers, as the scan box accepts them; a blank one matches none. */
     Order orderByNo(String no) {
+        if (no.isEmpty()) return null;
         for (Order o : orders) {
             if (no.equals(o.orderNo) || no.equals(o.transNo) || no.equals(o.factoryTransNo)) return o;
         }
         return null;
+    }
+
+    Coupon coupon(String id) {
+        for (Coupon c : coupons) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    /** What the order's chosen coupon takes off it. */
+    int couponAmt(Order o) {
+        Coupon c = o.cpnRelId == null ? null : coupon(o.cpnRelId);
+        return c == null ? 0 : Math.min(c.amount, o.payablePrice);
     }
 
     static Batch batch(List<Batch> batches, int id) {

@@ -146,6 +146,7 @@ final class StockRoutes {
         State.Store store = state.store(num(p, "storeId", 0));
         if (store != null && !stocked(o)) o.storeId = store.id;
         State.Customer c = state.customer(o.userId);
+        State.MemberCard card = c == null ? null : state.memberCard(c.cardId);
         List<State.Garment> gs = garments(o.id);
         total(o);
         Map<String, Object> info = new LinkedHashMap<>();
@@ -155,8 +156,8 @@ final class StockRoutes {
         info.put("storeName", state.storeName(o.storeId));
         info.put("statusText", stocked(o) ? "已入库" : "待入库");
         info.put("orderPrice", sum(gs));
-        info.put("takeCarriage", carriage(o, true));
-        info.put("sendCarriage", carriage(o, false));
+        info.put("takeCarriage", state.carriage(o, true));
+        info.put("sendCarriage", state.carriage(o, false));
         info.put("isModifyPrice", o.modifyPrice >= 0 ? 1 : 0);
         info.put("modifyPrice", Math.max(o.modifyPrice, 0));
         info.put("paymentPrice", o.payablePrice);
@@ -167,7 +168,9 @@ final class StockRoutes {
             Map<String, Object> u = new LinkedHashMap<>();
             u.put("name", c.name);
             u.put("phone", c.phone);
-            u.put("cardNo", c.cardNo);
+            u.put("rfidNo", c.rfidNo);
+            u.put("cardName", card == null ? "" : card.name);
+            u.put("cardDiscount", card == null ? 100 : card.discount);
             u.put("balance", c.balance);
             info.put("userInfo", u);
         }
@@ -178,7 +181,6 @@ final class StockRoutes {
         d.put("storeId", String.valueOf(o.storeId));
         d.put("proTotal", gs.size());
         d.put("annexTotal", o.annexCnt);
-        d.put("isStore", 1);
         d.put("isEnablePay", !o.payStatus);
         d.put("isEnablePrint", stocked(o));
         d.put("isEnableModifyPrice", !o.payStatus);
@@ -219,8 +221,8 @@ final class StockRoutes {
         m.put("sortNo", g.sortNo);
         m.put("picCnt", photosOf(g.id).size());
         m.put("statusText", stocked(o) ? "已入库" : "待入库");
-        m.put("isEnableBindCode", true);
-        m.put("type", 1);   // a garment (isClothing)
+        m.put("isEnableBindCode", State.stage(o) <= State.STAGES.indexOf("TAKE_RECEIVED"));   // until it leaves for the factory
+        m.put("type", 1);   // a garment (isClothing): annexes are held in its annexDesc, not stocked as items
         return m;
     }
 
@@ -548,17 +550,12 @@ final class StockRoutes {
         int annex = 0;
         for (State.Garment g : gs) annex += array(g.annexDesc).size();
         o.annexCnt = annex;
-        o.payablePrice = o.modifyPrice >= 0 ? o.modifyPrice : sum(gs) + carriage(o, true) + carriage(o, false);
+        o.payablePrice = o.modifyPrice >= 0 ? o.modifyPrice : sum(gs) + state.carriage(o, true) + state.carriage(o, false);
     }
 
     /** Stocked in at the store: finished here, or already past the pickup. */
-    private static boolean stocked(State.Order o) {
+    static boolean stocked(State.Order o) {
         return o.stockedIn || State.stage(o) > State.STAGES.indexOf("TAKE_RECEIVED");
-    }
-
-    private int carriage(State.Order o, boolean take) {
-        if (take) return o.takeMode == 2 ? state.cityCarriage.takeCarriage : 0;
-        return o.sendMode == 2 ? state.cityCarriage.sendCarriage : 0;
     }
 
     private static int sum(List<State.Garment> gs) {

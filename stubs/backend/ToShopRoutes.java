@@ -104,19 +104,7 @@ final class ToShopRoutes {
         List<Map<String, Object>> items = new ArrayList<>();
         for (State.Order o : orders) {
             if (status == 2 && !atStore(o) || status == 3 && atStore(o)) continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", o.id);
-            m.put("orderNo", o.orderNo);
-            m.put("business", o.business);
-            m.put("payStatus", o.payStatus);
-            m.put("payStatusText", o.payStatus ? "已付款" : "未付款");
-            m.put("payablePrice", o.payablePrice);
-            m.put("paymentPrice", o.paymentPrice);
-            m.put("storeName", state.storeName(o.storeId));
-            m.put("storeTel", state.storeTel(o.storeId));
-            m.put("productCnt", o.productCnt);
-            m.put("annexCnt", o.annexCnt);
-            items.add(m);
+            items.add(ValetRoutes.item(state, o));
         }
         return ok("成功", page(p, items));
     }

@@ -25,8 +25,7 @@ public class ValetRoutes {
     static void register(Map<String, BackendServer.Handler> routes, State state) {
         ValetRoutes r = new ValetRoutes(state);
         routes.put("wk/worker/onLine", r::onLine);
-        routes.put("wk/order/wait/list", (p, me) -> r.list(p, o -> o.state.equals("WAIT")
-                && (o.rejectedBy == null || !o.rejectedBy.contains(me.id))));
+        routes.put("wk/order/wait/list", (p, me) -> r.list(p, waiting(me)));
         routes.put("wk/order/receiving", r::receiving);
         routes.put("wk/order/reject", r::reject);
         // pick-ups: accepted / picked up / finished
@@ -44,6 +43,11 @@ public class ValetRoutes {
         routes.put("wk/orderProduct/list", r::products);
     }
 
+    /** New orders the runner has not refused. */
+    static Predicate<State.Order> waiting(State.Worker me) {
+        return o -> o.state.equals("WAIT") && (o.rejectedBy == null || !o.rejectedBy.contains(me.id));
+    }
+
     /** The runner's orders in a state, of the store asked for (storeId empty: every store). */
     private static Predicate<State.Order> mine(State.Worker me, Map<String, String> p, String st) {
         int storeId = num(p, "storeId", 0);
@@ -52,21 +56,21 @@ public class ValetRoutes {
 
     private Map<String, Object> list(Map<String, String> p, Predicate<State.Order> which) {
         List<Map<String, Object>> items = new ArrayList<>();
-        for (State.Order o : state.orders) if (which.test(o)) items.add(item(o));
+        for (State.Order o : state.orders) if (which.test(o)) items.add(item(state, o));
         return ok("成功", page(p, items));
     }
 
-    /** WaitingOrderBean.ListBean */
-    private Map<String, Object> item(State.Order o) {
+    /** WaitingOrderBean.ListBean, also the rows of ToShopRoutes. */
+    static Map<String, Object> item(State state, State.Order o) {
         State.Address a = State.address(state.customer(o.userId), o.takeAddressId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
         m.put("orderNo", o.orderNo);
         m.put("business", o.business);
         m.put("payStatus", o.payStatus);
-        m.put("payStatusText", o.payStatus ? "已支付" : "未支付");
+        m.put("payStatusText", State.payStatusText(o));
         m.put("paymentPrice", o.paymentPrice);
-        m.put("modifyPrice", Math.max(o.modifyPrice, 0));
+        m.put("modifyPrice", o.modifyPrice >= 0 ? o.modifyPrice : o.payablePrice);
         m.put("payablePrice", o.payablePrice);
         m.put("storeName", state.storeName(o.storeId));
         m.put("storeTel", state.storeTel(o.storeId));
@@ -135,6 +139,7 @@ public class ValetRoutes {
         if (o == null || o.workerId != me.id) return fail("订单不存在");
         if (!o.state.equals("SEND_RECEIVED")) return fail("订单不在待签收中");
         o.state = "COMPLETE";
+        o.completeTime = System.currentTimeMillis();
         return ok("签收成功", null);
     }
 
@@ -149,13 +154,16 @@ public class ValetRoutes {
     private Map<String, Object> detail(Map<String, String> p, State.Worker me) {
         State.Order o = state.order(str(p, "id"));
         if (o == null) return fail("订单不存在");
-        Map<String, Object> m = item(o);
+        Map<String, Object> m = item(state, o);
         m.put("id", Integer.parseInt(o.id));
         m.put("payStatus", o.payStatus ? 1 : 0);
         m.put("payablePrice", String.valueOf(o.modifyPrice >= 0 ? o.modifyPrice : o.payablePrice));
         m.put("transNo", o.transNo);
         m.put("proPriceDesc", o.proPriceDesc);
-        m.put("createCnt", o.createCnt > 0 ? o.createCnt : o.productCnt);
+        m.put("createCnt", o.productCnt > 0 ? o.productCnt : o.createCnt);    // the stocked (or valued) garments, else those announced
+        m.put("takeCarriage", state.carriage(o, true));
+        m.put("sendCarriage", state.carriage(o, false));
+        m.put("couponAmt", state.couponAmt(o));
         m.put("valuationPrice", o.payablePrice);    // what the last valuation (simple or precise) set
         m.put("statusText", STATUS_TEXT.get(o.state));
         m.put("storeId", String.valueOf(o.storeId));
@@ -166,7 +174,7 @@ public class ValetRoutes {
         m.put("isEnableUpdateTransNo", stage >= 1 && stage <= 2);
         m.put("isEnablePay", !o.payStatus && stage >= 1);
         m.put("isEnablePrint", stage >= 2);
-        m.put("isEnableStockIn", o.state.equals("TAKE_RECEIVED") && !o.stockedIn);
+        m.put("isEnableStockIn", stage >= 1 && !StockRoutes.stocked(o));
         return ok("成功", m);
     }
 

@@ -327,6 +327,7 @@ public class CustomerTest {
         waitFor(() -> "估价成功".equals(toast()));
         waitFor(() -> top(main) == detail && "1".equals(count.getText().toString()));
         assertEquals("31.00", price.getText().toString());
+        assertShows("￥13.00");    // 运费: the carriage the precise valuation charged
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.media.SoundPool;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.welrozo.steward.dialog.BatchDialogFragment;
@@ -140,47 +141,47 @@ public class LogisticsTest {
 
     @Test
     public void bagsIntoFactoryListOnTheWayAndArrivedWithCounts() {
-        EnterFactoryTabFragment tab = open("入厂袋号", "DH0001");
+        EnterFactoryTabFragment tab = open("入厂袋号", "10001");
         assertTrue(shows("未送厂(2)"));
-        assertTrue(texts(main).containsAll(java.util.Arrays.asList("DH0002", "福田店", "南山店", "6")));
-        assertFalse(page(tab, 1, "DH0003").contains("DH0001"));
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("10002", "福田店", "南山店", "6")));
+        assertFalse(page(tab, 1, "10003").contains("10001"));
     }
 
     @Test
     public void receiveBagIntoFactory() {
-        EnterFactoryTabFragment tab = open("入厂袋号", "DH0001");
-        SureBatchActivity sure = scan(tab, "DH0001");
-        assertTrue(texts(sure).containsAll(java.util.Arrays.asList("确定袋号", "袋号：DH0001", "6", "衣物 5 件,附件 1 件", "来自 福田店")));
+        EnterFactoryTabFragment tab = open("入厂袋号", "10001");
+        SureBatchActivity sure = scan(tab, "10001");
+        assertTrue(texts(sure).containsAll(java.util.Arrays.asList("确定袋号", "袋号：10001", "6", "衣物 5 件,附件 1 件", "来自 福田店")));
         BatchDialogFragment result = confirm(sure);
         assertEquals(View.VISIBLE, result.getView().findViewById(R.id.succeed_image).getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertTrue(sure.isFinishing());
         returnToMain("未送厂(1)");
-        waitFor(() -> !page(tab, 0, "DH0002").contains("DH0001"));
-        page(tab, 1, "DH0001");
+        waitFor(() -> !page(tab, 0, "10002").contains("10001"));
+        page(tab, 1, "10001");
     }
 
     @Test
     public void batchesOutOfFactoryListAndCallStore() {
-        EnterFactoryTabFragment tab = open("出厂批次", "PC0001");
+        EnterFactoryTabFragment tab = open("出厂批次", "20001");
         assertTrue(shows("未送店(2)"));
         click(main, "0755-86000002");
         Intent dial = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0755-86000002", dial.getDataString());
-        page(tab, 1, "PC0003");
+        page(tab, 1, "20003");
     }
 
     @Test
     public void sendBatchOut() {
-        EnterFactoryTabFragment tab = open("出厂批次", "PC0002");
-        SureBatchActivity sure = scan(tab, "PC0002", true);
-        assertTrue(texts(sure).containsAll(java.util.Arrays.asList("确定批次", "批号：PC0002", "送至 南山店", "2")));
+        EnterFactoryTabFragment tab = open("出厂批次", "20002");
+        SureBatchActivity sure = scan(tab, "20002", true);
+        assertTrue(texts(sure).containsAll(java.util.Arrays.asList("确定批次", "批号：20002", "送至 南山店", "2")));
         confirm(sure);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertTrue(sure.isFinishing());
         returnToMain("未送店(1)");
-        page(tab, 1, "PC0002");
+        page(tab, 1, "20002");
     }
 
     @Test
@@ -214,15 +215,15 @@ public class LogisticsTest {
 
     @Test
     public void unknownOrAlreadyReceivedBagIsRefused() {
-        EnterFactoryTabFragment tab = open("入厂袋号", "DH0001");
-        tab.scanCode("DH9999");
+        EnterFactoryTabFragment tab = open("入厂袋号", "10001");
+        tab.scanCode("19999");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("袋号不存在：DH9999", ShadowToast.getTextOfLatestToast());
-        tab.scanCode("DH0003");
+        assertEquals("袋号不存在：19999", ShadowToast.getTextOfLatestToast());
+        tab.scanCode("10003");
         waitFor(() -> "该袋已到厂，请勿重复接收".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(app.getNextStartedActivity());
         // the same bag confirmed on two screens: the second gets the server's message
-        SureBatchActivity first = scan(tab, "DH0002");
+        SureBatchActivity first = scan(tab, "10002");
         Intent again = new Intent(first.getIntent());
         confirm(first);
         SureBatchActivity second = Robolectric.buildActivity(SureBatchActivity.class, again).setup().get();
@@ -236,7 +237,8 @@ public class LogisticsTest {
     public void unknownOrderWarnsAndOperatedListClears() {
         EnterFactoryTabFragment tab = open("进厂订单", "已操作0单");
         ScanCodeFragment scan = scanPage(tab);
-        scanOrder(scan, "DD9999");
+        // the keyboard's Done on the empty box: a blank code matches no order
+        ((EditText) scan.getView().findViewById(R.id.code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> scan.getChildFragmentManager().findFragmentByTag(BatchDialogFragment.class.getName()) != null);
         assertEquals(java.util.Arrays.asList(0, 1), played(scan));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

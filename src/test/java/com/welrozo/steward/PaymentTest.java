@@ -107,7 +107,7 @@ public class PaymentTest {
 
     private void paidAndBackOnDetail() {
         waitFor(() -> top(main) instanceof OrderdetailFragment);
-        assertEquals("已支付", payInfo("12").getPayStatusText());
+        assertEquals("已付款", payInfo("12").getPayStatusText());
     }
 
     /** The payer scans the QR code shown in this image and pays: a GET of the loopback URL it holds. */
@@ -148,6 +148,8 @@ public class PaymentTest {
         paidAndBackOnDetail();
         assertEquals(2500, payInfo("12").getBalance());
         assertEquals(0, payInfo("12").getShouldPrice());
+        // the detail's discount and its payments: the coupon's part and the balance's
+        waitFor(() -> texts(view()).containsAll(java.util.Arrays.asList("-￥5.00", "￥5.00", "优惠券支付", "￥25.00", "余额支付")));
     }
 
     @Test
@@ -194,6 +196,7 @@ public class PaymentTest {
         click(union, "美团");
         click(union, "确定收款");
         paidAndBackOnDetail();
+        waitFor(() -> texts(view()).contains("其他支付"));    // the tag chose the other payment, not UnionPay
     }
 
     @Test

@@ -31,7 +31,7 @@ import static com.welrozo.steward.TestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Printing the receipt of DD0013 (stocked in at 南山店: 衬衫 15.00 and 西裤 18.00, paid) on each printer. */
+/** Printing the receipt of DD0013 (stocked in at 南山店: 衬衫 15.00 and 西裤 18.00, paid; 李四 holds a 银卡, 90%) on each printer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintTest {
 
@@ -77,8 +77,8 @@ public class PrintTest {
         waitFor(() -> PrinterService.LOG.contains("commit"));
         List<String> log = PrinterService.LOG;
         assertTrue(log.toString(), log.containsAll(Arrays.asList("text 南山店\n", "text DD0013\n\n", "qr DD0013 5 2",
-                "text 衬衫 YF130001\n", "columns ￥15.00*100%|￥15.00", "text 白色\n",
-                "text 西裤 YF130002\n", "columns ￥18.00*100%|￥18.00", "text 黑色/污渍\n",
+                "text 衬衫 YF130001\n", "columns ￥15.00*90%|￥15.00", "text 白色\n",
+                "text 西裤 YF130002\n", "columns ￥18.00*90%|￥18.00", "text 黑色/污渍\n",
                 "text 衣物总额：33.00\n", "text 已付金额：33.00\n", "text 付款状态：已付款\n",
                 "text 客户：13900000002  李四\n", "text 客服电话：0755-86000002\n")));
         // the store name is centred, the garments left-aligned, the totals right-aligned
@@ -98,8 +98,8 @@ public class PrintTest {
         List<String> page = zpBluetoothPrinter.PAGES.get(0);
         assertTrue(page.toString(), page.containsAll(Arrays.asList("text 190,30 南山店", "text 210,90 DD0013",
                 "qr 210,140 DD0013", "text 330,320 衣物2件,附件0件",
-                "text 2,410 衬衫 YF130001", "text 2,440 ￥15.00*100%", "text 330,440 ￥15.00",
-                "text 2,470 西裤 YF130002", "text 2,500 ￥18.00*100%", "text 330,500 ￥18.00",
+                "text 2,410 衬衫 YF130001", "text 2,440 ￥15.00*90%", "text 330,440 ￥15.00",
+                "text 2,470 西裤 YF130002", "text 2,500 ￥18.00*90%", "text 330,500 ￥18.00",
                 "text 330,560 衣物总额：33.00", "text 330,590 已付金额：33.00", "text 330,620 付款状态：已付款",
                 "text 2,740 客户：13900000002  李四")));
     }

@@ -148,7 +148,7 @@ public class StockInTest {
         search.setText("13900000001");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         await(() -> top(main) instanceof StoreClientInfoFragment);
-        assertTrue(texts(top(main).getView()).contains("张三"));
+        assertTrue(texts(top(main).getView()).containsAll(Arrays.asList("张三", "2张")));    // her two unused coupons
         tap(top(main).getView().findViewById(R.id.create_order_btn));
         await(() -> top(main) instanceof OrderSubmitFragment);
         View form = top(main).getView();
@@ -190,7 +190,8 @@ public class StockInTest {
         click(row(v, "3/3"), "删除");
         await(() -> texts(v).contains("衣物2件，附件1件"));
         tap(v.findViewById(R.id.left_bar_btn));   // order info
-        assertTrue(texts(((DialogFragment) list.getChildFragmentManager().findFragmentByTag(OrderInfoDialogFragment.class.getName())).getDialog().getWindow().getDecorView()).contains("DD0012"));
+        assertTrue(texts(((DialogFragment) list.getChildFragmentManager().findFragmentByTag(OrderInfoDialogFragment.class.getName())).getDialog().getWindow().getDecorView())
+                .containsAll(Arrays.asList("DD0012", "2712847316", "金卡  8折")));    // 张三's card number and member card
         tap(v.findViewById(R.id.complete_storage_btn));
         await(() -> v.findViewById(R.id.receipt_btn).getVisibility() == View.VISIBLE);
         StorageListBean held = query("DD0012");

@@ -84,8 +84,8 @@ public class ToShopTest {
 
     @Test
     public void batchIsReceivedAndItsOrdersShownByTab() {
-        assertEquals(null, receive("PC0001"));
-        ToShopQueryFragment query = query("PC0001", "DD0007", "3", "应到", "3", "已到", "0", "未到");
+        assertEquals(null, receive("20001"));
+        ToShopQueryFragment query = query("20001", "DD0007", "3", "应到", "3", "已到", "0", "未到");
         assertTrue(texts(query.getView()).contains("衣物 3 件，附件 0 件"));
         tab(query, "已到", "共 1 单，衣物 3 件");
         tab(query, "未到", "共 0 单，衣物 0 件");
@@ -109,12 +109,12 @@ public class ToShopTest {
     @Test
     public void unknownCodesAndSecondReceiptsAreRefused() {
         assertEquals("请输入或扫描单号", receive(""));
-        assertEquals("批次不存在：PC9999", receive("PC9999"));
-        assertEquals("该批次已到店，请勿重复接收", receive("PC0003"));
-        assertEquals(null, receive("PC0002"));
+        assertEquals("批次不存在：29999", receive("29999"));
+        assertEquals("该批次已到店，请勿重复接收", receive("20003"));
+        assertEquals(null, receive("20002"));
         top(main).getView().findViewById(R.id.back_btn).performClick();
         waitFor(() -> top(main) == toShop);
-        assertEquals("该批次已到店，请勿重复接收", receive("PC0002"));
+        assertEquals("该批次已到店，请勿重复接收", receive("20002"));
         click(toShop.getView(), "订单");
         assertEquals("该订单已到店，请勿重复接收", receive("DD0008"));
         assertEquals("订单未出厂：DD0005", receive("DD0005"));

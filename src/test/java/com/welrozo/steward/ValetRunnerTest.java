@@ -112,6 +112,8 @@ public class ValetRunnerTest {
         waitFor(() -> "已拒单".equals(ShadowToast.getTextOfLatestToast()));
         ((WaitingOrderFragment) top(main)).onSupportVisible();    // back on the list: it reloads
         waitFor(() -> texts(main).contains("暂无数据"));
+        main.onBackPressed();    // the home tile counts what the list lists: none
+        waitFor(() -> texts(main).contains("订单到店") && !texts(main).get(texts(main).indexOf("待接单") + 1).matches("\\d+"));
     }
 
     @Test
@@ -165,7 +167,7 @@ public class ValetRunnerTest {
         waitFor(() -> texts(view(pages.get(0))).contains("DD0012")
                 && texts(main).containsAll(java.util.Arrays.asList("待取件(1)", "已取件(1)", "已完成")));
 
-        // waybill for DD0012 (column 1)
+        // waybill for DD0012 (column 1): it has been picked up, the server moves it on to column 2
         click(view(pages.get(0)), "录单号");
         TransNoDialogFragment transNo = (TransNoDialogFragment) pages.get(0).getChildFragmentManager().getFragments().get(0);
         View box = transNo.getDialog().getWindow().getDecorView();
@@ -173,9 +175,9 @@ public class ValetRunnerTest {
         click(box, "确定");
         waitFor(() -> texts(box).contains("运单号：SF9000000012"));
 
-        // price of DD0013 (column 2): 33.00 -> 28.50
+        // price of DD0012, now first in column 2: 30.00 -> 28.50
         showColumn(1);
-        waitFor(() -> texts(view(pages.get(1))).contains("DD0013"));
+        waitFor(() -> texts(view(pages.get(1))).contains("DD0012") && texts(main).contains("已取件(2)"));
         click(view(pages.get(1)), "改价：");
         AlertDialog price = ShadowAlertDialog.getLatestAlertDialog();
         findEdit(price.getWindow().getDecorView()).setText("28.5");
@@ -183,7 +185,7 @@ public class ValetRunnerTest {
         waitFor(() -> texts(view(pages.get(1))).contains("28.50"));
         assertEquals("调价成功", ShadowToast.getTextOfLatestToast());
         ((TakeLetterFragment) pages.get(1)).onSupportVisible();    // the list reloaded from the server keeps it
-        waitFor(() -> texts(view(pages.get(1))).contains("28.50") && texts(view(pages.get(1))).contains("33.00"));
+        waitFor(() -> texts(view(pages.get(1))).contains("28.50") && texts(view(pages.get(1))).contains("30.00"));
     }
 
     private static EditText findEdit(View v) {
@@ -207,7 +209,7 @@ public class ValetRunnerTest {
         List<Fragment> pages = columns();
         assertTrue(top(main) instanceof SendLetterTabFragment);
         waitFor(() -> texts(view(pages.get(0))).contains("DD0014"));
-        assertTrue(texts(main).containsAll(java.util.Arrays.asList("待派件(1)", "待签收(1)")));
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("待派件(1)", "待签收(1)", "已付款：￥40.00")));
 
         click(view(pages.get(0)), "取件");    // DD0014 taken from the store
         waitFor(() -> "取件成功：DD0014".equals(ShadowToast.getTextOfLatestToast()));
@@ -263,6 +265,12 @@ public class ValetRunnerTest {
         waitFor(() -> texts(main).contains("已完成"));
         assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
         assertFalse(texts(main).contains("签收"));
+        // signed now: it earns in this month's income detail
+        HashMap<String, String> month = new HashMap<>();
+        month.put("date", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
+        month.put("accessToken", SaveParamets.getToken());
+        assertTrue(AppClient.getApiStores().monthlist(Constant.createParameter(month)).toBlocking().first().getData().getList()
+                .stream().anyMatch(income -> "DD0015".equals(income.getOrderNo())));
     }
 
     @Test
@@ -274,7 +282,7 @@ public class ValetRunnerTest {
         click(view(pages.get(0)), "DD0012");
         waitFor(() -> top(main) instanceof OrderdetailFragment && texts(view(top(main))).contains("衬衫"));
         OrderdetailFragment detail = (OrderdetailFragment) top(main);
-        assertTrue(texts(view(detail)).containsAll(java.util.Arrays.asList("DD0012", "待取件", "西裤", "张三 13900000001")));
+        assertTrue(texts(view(detail)).containsAll(java.util.Arrays.asList("DD0012", "待取件", "西裤", "张三 13900000001", "共2件", "入库")));
 
         click(view(detail), "录单号");
         TransNoDialogFragment transNo = (TransNoDialogFragment) detail.getChildFragmentManager().getFragments().get(0);
