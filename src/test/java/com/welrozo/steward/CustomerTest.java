@@ -74,7 +74,7 @@ public class CustomerTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private void waitTop(Class<?> type) {

@@ -45,7 +45,7 @@ public class LoginAndHomeTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     @Test

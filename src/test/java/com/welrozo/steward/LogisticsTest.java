@@ -61,7 +61,7 @@ public class LogisticsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     /** Taps a home tile and waits for the tab screen with its first list loaded. */

@@ -70,7 +70,7 @@ public class PaymentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private View view() {

@@ -72,7 +72,7 @@ public class PersonalTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private TextView badge() {

@@ -46,7 +46,7 @@ public class PrintTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
         System.clearProperty("robolectric.bindRealServices");
     }
 

@@ -81,7 +81,7 @@ public class StockInTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     /** Clicks a view and runs what the click posted (ButterKnife's clicks are enabled again by a posted runnable). */

@@ -35,17 +35,11 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The main screens of the running test; the next test destroys them, so that their fragments leave EventBus. */
+    /** The main screens of the running test; its end destroys them, so that their fragments leave EventBus. */
     private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
 
     /** Starts the server replacement and points the app's "serverUrl" and "uploadHost" settings at it. */
     public static BackendServer startServer() {
-        for (ActivityController<MainActivity> controller : STARTED) {
-            if (!controller.get().isDestroyed()) {
-                controller.destroy();
-            }
-        }
-        STARTED.clear();
         BackendServer server = BackendServer.start(0);
         // ButterKnife's click guard is static and is switched on again by a post to the clicked view, which a view
         // that left its window never runs: each test starts with it on.
@@ -53,6 +47,17 @@ public final class TestSupport {
         SpUtils.put(RuntimeEnvironment.getApplication(), AppClient.KEY_SERVER_URL, server.url());
         SpUtils.put(RuntimeEnvironment.getApplication(), CameraActivity.KEY_UPLOAD_HOST, "127.0.0.1:" + server.port());
         return server;
+    }
+
+    /** Ends a test: destroys its main screens while its looper still runs, then stops the server. */
+    public static void stop(BackendServer server) {
+        for (ActivityController<MainActivity> controller : STARTED) {
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
+        STARTED.clear();
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds, while RxJava's io thread talks to the server. */

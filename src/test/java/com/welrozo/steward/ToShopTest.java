@@ -51,7 +51,7 @@ public class ToShopTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private ToShopFragment toShop() {

@@ -59,7 +59,7 @@ public class ValetRunnerTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private void home() {
