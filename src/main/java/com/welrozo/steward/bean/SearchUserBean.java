@@ -155,10 +155,6 @@ public class SearchUserBean extends BaseBean<SearchUserBean> implements Parcelab
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         @Override
         public int describeContents() {
             return 0;
@@ -197,10 +193,6 @@ public class SearchUserBean extends BaseBean<SearchUserBean> implements Parcelab
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         @Override
@@ -264,16 +256,8 @@ public class SearchUserBean extends BaseBean<SearchUserBean> implements Parcelab
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
 
         public String getRegionalDesc() {
