@@ -35,7 +35,7 @@ final class PayRoutes {
         routes.put("wk/couponInfo/unused", r::couponUnused);
         routes.put("wk/tradePay/confirmPay", (p, me) -> r.pay(p, "现金"));
         routes.put("wk/tradePay/unionPay", (p, me) -> r.pay(p, "银联"));
-        routes.put("wk/tradePay/otherPay", (p, me) -> r.pay(p, "其他"));
+        routes.put("wk/tradePay/otherPay", (p, me) -> r.otherPay(p));
         routes.put("wk/tradePay/wxMicroPay", (p, me) -> r.microPay(p, "微信", "1[0-5]\\d{16}"));
         routes.put("wk/tradePay/aliMicroPay", (p, me) -> r.microPay(p, "支付宝", "(2[5-9]|30)\\d{14,22}"));
         routes.put("wk/tradePay/wxUnifiedOrder", (p, me) -> r.unifiedOrder(p, "微信"));
@@ -198,6 +198,12 @@ final class PayRoutes {
         if (why != null) return fail(why);
         settle(o, balance, groupCard, channel);
         return ok("支付成功", null);
+    }
+
+    /** The rest paid through the chosen paySign, recorded under its name. */
+    private Map<String, Object> otherPay(Map<String, String> p) {
+        for (State.PaySign s : state.paySigns) if (s.val.equals(str(p, "paySign"))) return pay(p, s.name);
+        return fail("请选择支付方式");
     }
 
     /** The payer's code scanned from the phone: WeChat's 18 digits from 10-15, Alipay's 16-24 from 25-30. */

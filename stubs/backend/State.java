@@ -183,7 +183,7 @@ class State {
         String remark;
         String cpnRelId;       // coupon chosen for the order (PayRoutes)
         String paySeq;         // the QR payment holding the lock (PayRoutes)
-        String payChannel;     // what paid the rest beyond balance and group card: 现金, 银联, 其他, 微信 or 支付宝
+        String payChannel;     // what paid the rest beyond balance and group card: 现金, 银联, 微信, 支付宝 or a paySign's name
         int balancePaid;       // fen paid from the member's balance
         int cardPaid;          // fen paid by the group card
     }

@@ -53,6 +53,7 @@ import static com.welrozo.steward.TestSupport.click;
 import static com.welrozo.steward.TestSupport.texts;
 import static com.welrozo.steward.TestSupport.top;
 import static com.welrozo.steward.TestSupport.waitFor;
+import static android.content.Context.LOCATION_SERVICE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -200,6 +201,24 @@ public class CustomerTest {
     }
 
     @Test
+    public void memberWithACardNumberAndNoPhoneIsSaved() {
+        search("王五");
+        waitFor(() -> "未注冊，请创建该账户".equals(toast()));
+        click(main, "注册会员");
+        waitTop(BuildVipFragment.class);
+        View save = top(main).getView().findViewById(R.id.save_btn);
+        type(R.id.name, "王五");
+        assertFalse(save.isEnabled());              // no phone and no card number
+        type(R.id.cardNumber, "880001");
+        tap(R.id.district);
+        pickFirstOption();
+        assertTrue(save.isEnabled());
+        tap(R.id.save_btn);
+        waitTop(GuestFragment.class);
+        assertShows("王五  ");
+    }
+
+    @Test
     public void bindUnboundCardToCustomerFoundByPhone() {
         click(main, "绑卡");
         waitTop(ReadCardFragment.class);
@@ -213,6 +232,7 @@ public class CustomerTest {
         click(main, "绑卡");
         dialog(client, BingHintDialogFragment.class).getDialog().findViewById(R.id.edit_name_submit).performClick();
         assertTrue(dialog(client, BingStateDialogFragment.class).getDialog().isShowing());
+        TestSupport.background(main, Duration.ofSeconds(3));     // its dismiss comes while the state is saved
         waitShows("已绑定会员卡");
         click(main, "下一步");
         waitTop(GuestFragment.class);
@@ -290,8 +310,13 @@ public class CustomerTest {
         tap(R.id.guest_address);
         waitTop(AddressIdListFragment.class);
         waitShows("广东省深圳市南山区科技园南路3号");
+        android.location.LocationManager locations = (android.location.LocationManager) main.getSystemService(LOCATION_SERVICE);
+        for (String provider : locations.getAllProviders()) {
+            shadowOf(locations).setProviderEnabled(provider, false);     // location is off: locating fails
+        }
         tap(R.id.bulid_address_btn);
         waitTop(BuildAddressldFragment.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());    // and its dialog goes
         type(R.id.detail_district, "深南大道100号");
         assertFalse(top(main).getView().findViewById(R.id.save_btn).isEnabled());    // no region yet
         tap(R.id.district);
@@ -362,10 +387,19 @@ public class CustomerTest {
         RuntimeEnvironment.getApplication().onCreate();
         HashMap<Integer, byte[]> blocks = new HashMap<>();
         blocks.put(4, java.util.Arrays.copyOf("WLSECRET0001".getBytes(), 16));
-        CardReaderStandIn.getInstance().presentCard("04A1B2C3", StringByteUtils.hexStringToBytes("31455433494F"), blocks);
+        HashMap<Integer, byte[]> unknown = new HashMap<>();
+        unknown.put(4, java.util.Arrays.copyOf("WLSECRET9999".getBytes(), 16));
         try {
             for (String tile : new String[]{"绑卡", "收衣"}) {    // both read it through the reader
+                // a card the server doesn't know is refused, and the reader goes on to the next card
+                CardReaderStandIn.getInstance().presentCard("04A1B2C4", StringByteUtils.hexStringToBytes("31455433494F"), unknown);
+                ShadowToast.reset();
                 click(main, tile);
+                waitFor(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    return "未找到该会员卡".equals(toast());
+                });
+                CardReaderStandIn.getInstance().presentCard("04A1B2C3", StringByteUtils.hexStringToBytes("31455433494F"), blocks);
                 waitFor(() -> {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                     return top(main) instanceof ClientFragment;

@@ -199,7 +199,7 @@ public class PaymentTest {
         click(union, "美团");
         click(union, "确定收款");
         paidAndBackOnDetail();
-        waitFor(() -> texts(view()).contains("其他支付"));    // the tag chose the other payment, not UnionPay
+        waitFor(() -> texts(view()).contains("美团支付"));    // the tag chose the other payment, not UnionPay
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -252,6 +253,7 @@ public class PersonalTest {
         click(page, "确认添加");
         waitFor(() -> top(main) instanceof BankCardFragment && texts(main).contains("6222020200112233445"));
         assertTrue(texts(top(main).getView()).contains("王跑腿"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("6222020200112233445")));
     }
 
     @Test

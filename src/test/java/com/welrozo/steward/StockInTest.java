@@ -227,6 +227,20 @@ public class StockInTest {
         await(() -> top(main) == list && texts(row(v, "羽绒服")).contains("44.00"));
     }
 
+    @Test
+    public void leavingJustAfterAKeyIsPressed() {
+        StorageListFragment list = openStockIn("DD0012", "福田店");
+        tap(list.getView().findViewById(R.id.add_btn));
+        await(() -> top(main) instanceof AddClothingFragment);
+        FragmentPagerAdapter steps = (FragmentPagerAdapter) first(top(main).getView(), ViewPager.class).getAdapter();
+        await(() -> texts(steps.getItem(1).getView()).contains("Y"));
+        click(steps.getItem(1).getView(), "Y");
+        main.onBackPressed();
+        await(() -> top(main) == list);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));    // the key's search time passes
+        assertTrue(top(main) == list);
+    }
+
     private static View photoRow(View root) {
         RecyclerView list = first(root, RecyclerView.class);
         for (int i = 0; i < list.getChildCount(); i++) {

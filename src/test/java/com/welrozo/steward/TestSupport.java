@@ -60,6 +60,17 @@ public final class TestSupport {
         server.stop();
     }
 
+    /** The app goes to the background, its state saved, for the given time, and comes back. */
+    public static void background(MainActivity main, java.time.Duration time) {
+        for (ActivityController<MainActivity> controller : STARTED) {
+            if (controller.get() == main) {
+                controller.pause().saveInstanceState(new android.os.Bundle()).stop();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(time);
+                controller.restart().resume();
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds, while RxJava's io thread talks to the server. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

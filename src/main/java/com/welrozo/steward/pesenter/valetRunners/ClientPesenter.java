@@ -61,7 +61,7 @@ public class ClientPesenter extends BasePresenter<ClientView> {
         mvpView.showLoading();
         HashMap<String, String> map = new HashMap<>();
         map.put("rfidNo", rfidNo);
-        map.put("rfidSecret", "");
+        map.put("rfidSecret", rfidSecret);
         map.put("accessToken", SaveParamets.getToken());
 
         addSubscription(apiStores.userInfoCard(Constant.createParameter(map)), new ApiCallback<UserInfoCard>() {

@@ -59,7 +59,8 @@ public class FillBlankPesenter extends BasePresenter<FillBlankView>{
      */
     public void addBankCard(HashMap mHashMap){
         mvpView.showLoading();
-        L.i("mHashMap="+mHashMap.toString());
+        // only the keys: the card details and the token stay out of the log
+        L.i("mHashMap="+mHashMap.keySet());
         addSubscription(apiStores.addBankCard(Constant.createParameter(mHashMap)),new ApiCallback<StringBean>() {
             @Override
             public void onSuccess(StringBean model) {

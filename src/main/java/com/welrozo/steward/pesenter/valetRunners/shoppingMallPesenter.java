@@ -81,7 +81,7 @@ public class shoppingMallPesenter extends BasePresenter<shoppingMallView> {
             // Items with a count of zero are dropped, so only items actually chosen reach the
             // order or valuation.
             if (bean.getCount() != 0) {
-                int isNoCheckType = bean.getSaleDiscount();// 0:否，1:是
+                int discount = bean.getDiscount();// 商品折扣
                 stringBeans.add(new StringBean(
                         bean.getMercBusinessId(),
                         bean.getBusinessId(),
@@ -91,7 +91,7 @@ public class shoppingMallPesenter extends BasePresenter<shoppingMallView> {
                         bean.getName(),
                         bean.getCount(),
                         bean.getPrice(),
-                        isNoCheckType,
+                        discount,
                         bean.getSelectServiceName(),
                         bean.getSelectServiceId()));
                 // The shop list is only needed for a real order; valuation skips collecting it.

@@ -281,7 +281,7 @@ public class ClientFragment extends MvpFragment<ClientPesenter> implements Clien
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mBingStateDialog.dismiss();
+                mBingStateDialog.dismissAllowingStateLoss();
             }
         }, 2000);
     }

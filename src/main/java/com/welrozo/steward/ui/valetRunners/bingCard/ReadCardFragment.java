@@ -175,6 +175,7 @@ public class ReadCardFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 dismissProgressDialog();
+                postDelayedReadCard();
             }
         });
     }

@@ -239,6 +239,9 @@ public class BuildAddressldFragment extends BaseFragment{
 
         @Override
         public void OnLocationFailure(String erroInfo) {
+            if (progressDialogs != null) {
+                progressDialogs.dismiss();
+            }
         }
     };
 
@@ -302,8 +305,10 @@ public class BuildAddressldFragment extends BaseFragment{
 
 
             // The three picker indices also index the provinceCityLists tree. options1Items to
-            // options3Items must therefore be built in the same order as that tree.
-            regionalId=provinceCityLists.get(options1).getChildren().get(option2).getChildren().get(options3).getValue()+"";
+            // options3Items must therefore be built in the same order as that tree. A city without
+            // districts shows one empty row, and its own id is taken.
+            addressBean.ChildrenBeanX city=provinceCityLists.get(options1).getChildren().get(option2);
+            regionalId=(CheckUtils.isEmpty(city.getChildren()) ? city.getValue() : city.getChildren().get(options3).getValue())+"";
             district.setText(tx);
             isSaveGo();
         }

@@ -235,6 +235,9 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
     @Override
     protected void initListener() {
         super.initListener();
+        phone.addTextChangedListener(mTextWatcher);
+        name.addTextChangedListener(mTextWatcher);
+        cardNumber.addTextChangedListener(mTextWatcher);
     }
 
     @Override
@@ -424,12 +427,12 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
      * 判断信息是否为空
      */
     private void isSaveGo() {
-        // Enabled only when both phone and name are non-empty. The state is touched only when it
-        // changes, and alpha 0.5 marks it disabled.
+        // Enabled only when the name and the phone or the card number are non-empty. The state is
+        // touched only when it changes, and alpha 0.5 marks it disabled.
         String phone = getText(this.phone);
         String name = getText(this.name);
-        getText(this.cardNumber);
-        if (phone.isEmpty() || name.isEmpty()) {
+        String cardNumber = getText(this.cardNumber);
+        if ((phone.isEmpty() && cardNumber.isEmpty()) || name.isEmpty()) {
             if (saveBtn.isEnabled()) {
                 saveBtn.setAlpha(0.5f);
                 saveBtn.setEnabled(false);
@@ -459,8 +462,9 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
                             + " " +
                             options3Items.get(optionsWheel1).get(optionsWheel2).get(optionsWheel3);
                     addressBean.ChildrenBeanX childrenBeanX = provinceCityLists.get(optionsWheel1).getChildren().get(optionsWheel2);
-                    addressBean.ChildrenBeanX.ChildrenBean childrenDistrict = childrenBeanX.getChildren().get(optionsWheel3);
-                    regionalId = childrenDistrict.getValue() + "";
+                    // A city without districts shows one empty row, and its own id is taken.
+                    regionalId = (CheckUtils.isEmpty(childrenBeanX.getChildren()) ? childrenBeanX.getValue()
+                            : childrenBeanX.getChildren().get(optionsWheel3).getValue()) + "";
                     district.setText(str);
                     isSaveGo();
                     break;

@@ -187,8 +187,9 @@ public class UnionpayFragment extends BaseFragment {
         mMap.put("orderId", mOrderInfoBean.getOrderId());
         mMap.put("remark", getText(remark));
 
-        // paySign only picks the endpoint; it is not added to the request map.
+        // paySign picks the endpoint and tells otherPay the chosen method.
         if (!CheckUtils.isEmpty(paySign)) {//判断其他支付方式
+            mMap.put("paySign", paySign);
             observable = apiStores().otherPay(Constant.
                     createParameter(mMap));
         } else {

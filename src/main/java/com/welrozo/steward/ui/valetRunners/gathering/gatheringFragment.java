@@ -171,7 +171,8 @@ public class gatheringFragment extends BaseFragment implements DialogInterface.O
             // 这里已经创建过Fragment
             // 所以这里不创建了，只是将项目中创建的fragment绑定到数组容器中
             mFragments[0] = fragment;
-            mFragments[1] = findFragment(AlipayWeChatFragment.class);
+            // Both pay pages share a class: the WeChat page is the child added second.
+            mFragments[1] = (SupportFragment) getChildFragmentManager().getFragments().get(1);
             mFragments[2] = findFragment(CashFragment.class);
             mFragments[3] = findFragment(UnionpayFragment.class);
         }

@@ -107,6 +107,7 @@ public class AddClothingChildFragment extends MvpFragment<AddClothingPesenter>
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mHandler.removeCallbacksAndMessages(null);
     }
     public static AddClothingChildFragment newInstance(boolean isEnabledSearch, boolean isEnabledAdd,
                                                        boolean isSinge, boolean isEnabledKeyboard,

@@ -266,11 +266,11 @@ public class PhotoFragment extends BaseFragment {
    */
   public void deleteRelImg(final ProductRelImgBean item) {
 
-    showProgressDialog();
     String cameraImg = item.getCameraImg();
     // Only images whose path is empty or starts with "http" are sent to the server for deletion.
-    // Other paths get no request here.
+    // Other paths get no request here, and no progress dialog.
     if (CheckUtils.isEmpty(cameraImg) || cameraImg.substring(0, 4).equals("http")){
+      showProgressDialog();
 
       HashMap<String, String> map = new HashMap<>();
       map.put("id", String.valueOf(item.getId()));

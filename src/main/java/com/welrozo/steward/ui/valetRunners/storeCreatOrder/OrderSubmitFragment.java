@@ -171,10 +171,11 @@ public class OrderSubmitFragment extends MvpFragment<OrderSubmitPesenter> implem
     if (!CheckUtils.isEmpty(mSearchUserBean.getAddressList())){
       for (SearchUserBean.AddressListBean bean:addressList){
         // Only the address flagged def == 1 is preselected, for both pickup and delivery. If
-        // several are flagged, the last one supplies the ids.
+        // several are flagged, the last one supplies the ids and the text.
         if (bean.getDef()==1){
           mapSendAddrId=bean.getId();
           mapTakeAddrId=bean.getId();
+          mStringBuffer.setLength(0);
           mStringBuffer.append(bean.getPhone())
                   .append(bean.getName()+"\n")
                   .append(bean.getRegionalDesc())
