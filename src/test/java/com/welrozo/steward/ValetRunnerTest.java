@@ -6,6 +6,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.welrozo.steward.bean.WaitingOrderBean;
 import com.welrozo.steward.consts.Constant;
 import com.welrozo.steward.consts.SaveParamets;
 import com.welrozo.steward.dialog.OrderReceivDialogFragment;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -254,6 +257,22 @@ public class ValetRunnerTest {
 
         first.onActivityResult(0x6f, android.app.Activity.RESULT_OK, scanned);    // twice: no longer to take
         waitFor(() -> "订单不在待取件中：DD0014".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void deliveryRowsShownAgainForAnOrderWithNoPriceShowNoPrice() {
+        home();
+        click(main, "送件");
+        List<Fragment> pages = columns();
+        WaitingOrderBean.ListBean unpriced = new Gson().fromJson("{\"id\":\"99\",\"orderNo\":\"DD0099\"}", WaitingOrderBean.ListBean.class);
+        for (int i = 0; i < 2; i++) {    // 待取件 and 待签收: their first row now shows DD0099
+            DontTakeFragment column = (DontTakeFragment) pages.get(i);
+            showColumn(i);
+            waitFor(() -> texts(view(column)).stream().anyMatch(t -> t.contains("￥")));
+            column.setNewData(new ArrayList<>(Collections.singletonList(unpriced)), false);
+            waitFor(() -> texts(view(column)).contains("DD0099"));
+            assertFalse(texts(view(column)).toString(), texts(view(column)).stream().anyMatch(t -> t.contains("￥")));
+        }
     }
 
     // ---------------------------------------------------------------- order detail

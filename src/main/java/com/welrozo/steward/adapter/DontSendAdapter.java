@@ -73,12 +73,14 @@ public class DontSendAdapter extends ListBaseAdapter<WaitingOrderBean.ListBean> 
             payLayout.setVisibility(View.GONE);
         } else {
 
-            // The price is set only when a payment price exists, and it is colored like the pay
-            // status.
+            // The price is set only when a payment price exists, and emptied otherwise; it is
+            // colored like the pay status.
             if (!CheckUtils.isNull(bean.getPaymentPrice())) {
                 paymentPriceTV.setText("￥" + CheckUtils.isEmptyNumber(bean.getPaymentPrice()));
                 paymentPriceTV.setTextColor(bean.getPayStatus() ? getColors(R.color.green) : getColors(R.color.red));
 
+            } else {
+                paymentPriceTV.setText("");
             }
 
         }

@@ -63,14 +63,16 @@ public class DontTakerAdapter extends ListBaseAdapter<WaitingOrderBean.ListBean>
         // E.g. 3 clothes and 1 attachment give "衣物3件，附件1件".
         productCnt.setText("衣物" + bean.getProductCnt()+"件，附件"+ bean.getAnnexCnt()+"件");
 
-        // The price line appears only when a payment price exists. The label reads paid or due by
-        // pay status, but the amount shown is modifyPrice.
+        // The price line appears only when a payment price exists, and is emptied otherwise. The
+        // label reads paid or due by pay status, but the amount shown is modifyPrice.
         if (!CheckUtils.isNull(bean.getPaymentPrice())) {
 
             paymentPrice.setText(bean.getPayStatus() ? "已付款：￥" + CheckUtils.isEmptyNumber(bean.getModifyPrice()) :
                     "需付款：￥" + CheckUtils.isEmptyNumber(bean.getModifyPrice()));
             paymentPrice.setTextColor(bean.getPayStatus() ? getColors(R.color.green) : getColors(R.color.red));
 
+        } else {
+            paymentPrice.setText("");
         }
 
 
