@@ -6,10 +6,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -135,6 +137,12 @@ public class PaymentTest {
         view().findViewById(R.id.coupons_layout).performClick();
         waitFor(() -> top(main) instanceof CouponsFragment && texts(view()).contains("满100减20"));
         assertTrue(texts(view()).containsAll(java.util.Arrays.asList("满30.00可使用", "满100.00可使用")));
+        RecyclerView list = view().findViewById(R.id.coupons_list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);    // 满30减5's row shows 满100减20
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iamge_pastdue).getVisibility());
+        assertEquals(main.getResources().getColor(R.color.black_gray), ((TextView) row.itemView.findViewById(R.id.coupons_credits_tv)).getCurrentTextColor());
+        list.getAdapter().bindViewHolder(row, 0);
         click(view(), "满100减20");          // below its threshold: not taken
         assertTrue(top(main) instanceof CouponsFragment);
         click(view(), "满30减5");

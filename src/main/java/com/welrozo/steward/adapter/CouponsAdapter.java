@@ -71,8 +71,8 @@ public class CouponsAdapter extends ListBaseAdapter<Coupons> {
         boolean enableUse = coupons.getEnableUse();
 
 
-        // A checked coupon is drawn as usable even when enableUse is false. Only this branch sets
-        // the colors, the background and the expired image.
+        // A checked coupon is drawn as usable even when enableUse is false. Both branches set the
+        // colors, the background and the expired image, so a recycled row keeps none of them.
         if (enableUse||coupons.isCheck()) {
 
             holder.itemView.setAlpha(1);
@@ -89,8 +89,18 @@ public class CouponsAdapter extends ListBaseAdapter<Coupons> {
             paySelect.setVisibility(coupons.isCheck()?View.VISIBLE:View.GONE);
         } else {
 
-            // Unusable coupons are dimmed to half opacity and never show the select mark.
+            // Unusable coupons are grey, dimmed to half opacity, show the expired image and never
+            // show the select mark.
             holder.itemView.setAlpha(0.5f);
+
+            couponsCreditsTv.setTextColor(resources.getColor(R.color.black_gray));
+            mouy.setTextColor(resources.getColor(R.color.black_gray));
+            couponsAvailableConditionTv.setTextColor(resources.getColor(R.color.black_gray));
+            couponsNameTv.setTextColor(resources.getColor(R.color.black_gray));
+            couponsTypeTv.setTextColor(resources.getColor(R.color.black_gray));
+            couponsValidDateTv.setTextColor(resources.getColor(R.color.black_gray));
+            backgroud.setBackgroundResource(R.color.bg_gray);
+            backgroudTv.setVisibility(View.VISIBLE);
             paySelect.setVisibility(View.GONE);
 
         }
