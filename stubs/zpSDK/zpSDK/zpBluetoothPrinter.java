@@ -1,6 +1,6 @@
 // Stand-in for the Zicox zpSDK jar's zpSDK.zpSDK.zpBluetoothPrinter (only what this app uses): instead of a Bluetooth
 // label printer it keeps each printed page in zpBluetoothPrinter.PAGES, one line per drawing call,
-// e.g. "page 850x1200", "text 30,60 单号", "qr 210,110 ORDER1".
+// e.g. "page 850x1200", "text 30,60 单号", "qr 210,110 ORDER1", and last the printer's address, "printer 00:11:22:33:44:55".
 package zpSDK.zpSDK;
 
 import android.content.Context;
@@ -47,6 +47,7 @@ public class zpBluetoothPrinter {
         if (address == null) {
             return false;
         }
+        page.add("printer " + address);
         PAGES.add(page);
         page = new ArrayList<>();
         return true;

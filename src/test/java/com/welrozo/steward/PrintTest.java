@@ -1,6 +1,8 @@
 package com.welrozo.steward;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,9 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import backend.BackendServer;
@@ -88,10 +93,28 @@ public class PrintTest {
     }
 
     @Test
+    public void sunmiTerminalWithoutItsPrinterServiceSaysSo() {
+        ShadowBuild.setManufacturer("SUNMI");
+        MainActivity main = TestSupport.login("pt001", "123456");
+        printFromStockInList(main);
+        waitFor(() -> "打印出错".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A paired device of this Bluetooth class (e.g. 0x0680 a printer, 0x0404 a headset). */
+    private static BluetoothDevice paired(BluetoothAdapter adapter, String address, int deviceClass) {
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ClassParameter.from(int.class, deviceClass)));
+        return device;
+    }
+
+    @Test
     public void phonePrintsOnThePairedBluetoothPrinter() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(adapter.getRemoteDevice("00:11:22:33:44:55")));
+        // a headset paired after the printer
+        shadowOf(adapter).setBondedDevices(new LinkedHashSet<>(Arrays.asList(paired(adapter, "00:11:22:33:44:55", 0x0680),
+                paired(adapter, "00:11:22:33:44:66", 0x0404))));
         MainActivity main = TestSupport.login("pt001", "123456");
         printFromStockInList(main);
         waitFor(() -> !zpBluetoothPrinter.PAGES.isEmpty());
@@ -101,6 +124,6 @@ public class PrintTest {
                 "text 2,410 衬衫 YF130001", "text 2,440 ￥15.00*90%", "text 330,440 ￥15.00",
                 "text 2,470 西裤 YF130002", "text 2,500 ￥18.00*90%", "text 330,500 ￥18.00",
                 "text 330,560 衣物总额：33.00", "text 330,590 已付金额：33.00", "text 330,620 付款状态：已付款",
-                "text 2,740 客户：13900000002  李四")));
+                "text 2,740 客户：13900000002  李四", "printer 00:11:22:33:44:55")));
     }
 }

@@ -1,6 +1,7 @@
 package com.welrozo.steward.printer;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -65,6 +66,7 @@ public class BluetoothPrintHelper {
             }
         }
         List<StringBean> priceInfoList = null;
+        zpSDK.zpSDK.zpBluetoothPrinter mPrinter = null;
         try {
             if (!CheckUtils.isEmpty(receiptBean.getProPriceDesc())) {
                 // An empty description leaves the list null. Malformed JSON falls to the catch
@@ -72,7 +74,7 @@ public class BluetoothPrintHelper {
                 priceInfoList = new Gson().fromJson(receiptBean.getProPriceDesc(), new TypeToken<List<StringBean>>() {
                 }.getType());
             }
-            final zpSDK.zpSDK.zpBluetoothPrinter mPrinter = new zpSDK.zpSDK.zpBluetoothPrinter(Utils.getContext());//需设置上下文对象
+            mPrinter = new zpSDK.zpSDK.zpBluetoothPrinter(Utils.getContext());//需设置上下文对象
             mPrinter.connect(BluetoothPrintHelper.mBDAddress); // 连接打印机
             int hei = getHeight(receiptBean, priceInfoList); //得到总高度
             L.i("height" + hei);
@@ -211,9 +213,13 @@ public class BluetoothPrintHelper {
             }
             mPrinter.drawText(2, addaddheight(x), "打印时间：" + MyDateUtils.getDateTime(), 2, 0, 0, false, false);
             mPrinter.print(0, 0);
-            mPrinter.disconnect();
         } catch (Exception e) {
             T.show("打印出错");
+        } finally {
+            // The printer is disconnected whether or not the page was printed.
+            if (mPrinter != null) {
+                mPrinter.disconnect();
+            }
         }
     }
 
@@ -236,19 +242,23 @@ public class BluetoothPrintHelper {
                 act.startActivityForResult(enabler, 2);
             }
             Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
-            // Every bonded device overwrites the address, so the last one in set iteration order
-            // is the one used.
+            // The first bonded printer (major class imaging) is the one used; other bonded
+            // devices are passed over.
             if (pairedDevices.size() > 0) {
                 for (Iterator<BluetoothDevice> it = pairedDevices.iterator(); it.hasNext(); ) {
                     device = it.next();
-                    mBDAddress = device.getAddress();
+                    if (device.getBluetoothClass() != null
+                            && device.getBluetoothClass().getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING) {
+                        mBDAddress = device.getAddress();
+                        break;
+                    }
                 }
             } else {
                 return false;
             }
         }
         L.i("mBDAddress=" + mBDAddress);
-        return true;
+        return !CheckUtils.isEmpty(mBDAddress);
     }
 
     /***

@@ -7,6 +7,7 @@ import com.welrozo.steward.bean.StringBean;
 import com.welrozo.steward.util.CheckUtils;
 import com.welrozo.steward.util.DecimalUtil;
 import com.welrozo.steward.util.MyDateUtils;
+import com.welrozo.steward.util.T;
 
 import java.util.List;
 
@@ -27,8 +28,8 @@ public class PrintMiuiHelper {
      */
     public static void receiptReceipt(IWoyouService woyouService, ReceiptBean bean) {
         // Order matters. Each setFontSize and setAlignment call stays in effect for every later
-        // print call until changed. Any exception jumps to the empty catch, so the remaining lines
-        // and commitPrinterBuffer are skipped.
+        // print call until changed. Any exception jumps to the catch, which shows the print error;
+        // the remaining lines and commitPrinterBuffer are skipped.
         try {
             woyouService.setFontSize(40, null);
             woyouService.setAlignment(ALIGMENT_CENTER, null);
@@ -48,7 +49,7 @@ public class PrintMiuiHelper {
             List<StringBean> productDescList = null;  //产品价格
             if (!CheckUtils.isEmpty(bean.getProPriceDesc())) {
                 // proPriceDesc must be a JSON array of StringBean. Malformed JSON throws and ends
-                // the print here.
+                // the print here with the print error.
                 productDescList = mGson.fromJson(bean.getProPriceDesc(), new TypeToken<List<StringBean>>() {
                 }.getType());
             }
@@ -211,6 +212,7 @@ public class PrintMiuiHelper {
             // Committing is the last step, after the five-line feed.
             woyouService.commitPrinterBuffer();
         } catch (Exception e) {
+            T.show("打印出错");
         }
     }
 
