@@ -1351,11 +1351,12 @@ public class OrderDetailBean extends BaseBean<OrderDetailBean> implements Parcel
         // Typed list of StatusListBean, matched by createTypedArrayList with
         // StatusListBean.CREATOR on read.
         dest.writeTypedList(this.statusList);
-        // These three fields come last. A new field appended after them must also be appended at
-        // the end of the constructor, after valuationPrice.
+        // These four fields come last. A new field appended after them must also be appended at
+        // the end of the constructor, after isEnableBindCode.
         dest.writeInt(this.valuationType);
         dest.writeInt(this.isFeeCarriage);
         dest.writeValue(this.valuationPrice);
+        dest.writeByte(this.isEnableBindCode ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -1448,6 +1449,7 @@ public class OrderDetailBean extends BaseBean<OrderDetailBean> implements Parcel
         this.valuationType = in.readInt();
         this.isFeeCarriage = in.readInt();
         this.valuationPrice = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.isEnableBindCode = in.readByte() != 0;
     }
 
     /**

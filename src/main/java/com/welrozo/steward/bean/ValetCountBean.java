@@ -113,6 +113,7 @@ public class ValetCountBean extends BaseBean<ValetCountBean> implements Parcelab
         dest.writeString(this.sendReceiveName);
         dest.writeInt(this.takeReceiveCnt);
         dest.writeString(this.takeReceivedName);
+        dest.writeInt(this.pushCnt);
     }
 
     public ValetCountBean() {
@@ -129,6 +130,7 @@ public class ValetCountBean extends BaseBean<ValetCountBean> implements Parcelab
         this.sendReceiveName = in.readString();
         this.takeReceiveCnt = in.readInt();
         this.takeReceivedName = in.readString();
+        this.pushCnt = in.readInt();
     }
 
     public static final Parcelable.Creator<ValetCountBean> CREATOR = new Parcelable.Creator<ValetCountBean>() {

@@ -188,7 +188,7 @@ public class PickerViewDialog {
             withDate = new boolean[]{true, true, false, false, false, false};
         }
         Calendar startDate = Calendar.getInstance();// 系统当前时间
-        startDate.set(2000, 1, 1);
+        startDate.set(2000, 0, 1);
         Calendar endDated = Calendar.getInstance();// 系统当前时间
         TimePickerView pickerView = new TimePickerView.Builder(context, listener).
                 setDate(selectedDate).

@@ -25,10 +25,9 @@ public class AssembleTool {
         // param must not be null.
         for(String key : param.keySet()){
             try {
-                // An empty value is written as-is, giving "key=&", since encoding it would return
-                // the same empty string.
+                // A null or empty value is written as an empty value, giving "key=&".
                 if ((param.get(key) == null) || (param.get(key).length() == 0)) {
-                    url.append(key).append("=").append(param.get(key)).append("&");
+                    url.append(key).append("=").append("&");
                 } else {
                     // Values are encoded but keys are not. A key holding "&", "=" or a space goes
                     // into the URL unchanged. For example, the value "a b&c" becomes "a+b%26c".
