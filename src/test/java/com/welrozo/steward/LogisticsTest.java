@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -250,5 +252,37 @@ public class LogisticsTest {
         click(main, "确定袋号");
         waitFor(() -> shows("已操作0单"));
         assertFalse(texts(scan.getView()).contains("DD0004"));
+    }
+
+    @Test
+    public void failureDialogClosesAfterTheScreenIsLeft() {
+        ScanCodeFragment scan = scanPage(open("进厂订单", "已操作0单"));
+        scanOrder(scan, "DD9999");
+        assertTrue(scan.getChildFragmentManager().findFragmentByTag(BatchDialogFragment.class.getName()) != null);
+        // the user leaves within the dialog's 1.5 s: the screen stops and saves its state, then comes back
+        android.app.Instrumentation ins = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        ins.callActivityOnPause(main);
+        ins.callActivityOnStop(main);
+        ins.callActivityOnSaveInstanceState(main, new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ins.callActivityOnRestart(main);
+        ins.callActivityOnStart(main);
+        ins.callActivityOnResume(main);
+        ShadowLooper.idleMainLooper();
+        assertNull(scan.getChildFragmentManager().findFragmentByTag(BatchDialogFragment.class.getName()));
+    }
+
+    @Test
+    public void scanAnsweredAfterThePageLostItsView() throws InterruptedException {
+        EnterFactoryTabFragment tab = open("进厂订单", "已操作0单");
+        ScanCodeFragment scan = scanPage(tab);
+        ((EditText) scan.getView().findViewById(R.id.code)).setText("DD0001");
+        scan.getView().findViewById(R.id.sure_btn).performClick();
+        // the page's view goes before the answer comes, as a pager drops a page
+        tab.getChildFragmentManager().beginTransaction().detach(scan).commitNow();
+        waitFor(() -> played(scan).get(0) == 1);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -299,7 +299,10 @@ public class ScanCodeFragment extends MvpFragment<ScanCodePesenter> implements S
         // Key 1 is the success sound loaded in initSoundPool. Both volumes 1, priority 0, no
         // repeat, normal rate.
         mSoundPool.play(soundID.get(1), 1, 1, 0, 0, 1);
-        lrecyclerView.forceToRefresh();
+        // The result may come after unbind has set the list to null.
+        if (lrecyclerView != null) {
+            lrecyclerView.forceToRefresh();
+        }
     }
 
     @Override
@@ -308,22 +311,26 @@ public class ScanCodeFragment extends MvpFragment<ScanCodePesenter> implements S
             // Key 2 is the warning sound.
             mSoundPool.play(soundID.get(2), 1, 1, 0, 0, 1);
         }
-        mBatchFragment =
+        BatchDialogFragment batchFragment = mBatchFragment =
                 BatchDialogFragment.createBuilder(getChildFragmentManager())
                         .errorMsg(error)
                         .isReceiveSucceed(false)
                         .show();
-        // Closes the error dialog after 1500 ms; onDestroyView removes this callback if the view
-        // goes first.
+        // Closes this error dialog after 1500 ms, also when the state has been saved by then;
+        // onDestroyView removes this callback if the view goes first.
         mHandler.postDelayed(() -> {
-            if (mBatchFragment != null) {
-                mBatchFragment.dismiss();
+            if (batchFragment != null) {
+                batchFragment.dismissAllowingStateLoss();
             }
         }, 1500);
     }
 
     @Override
     public void scanCodeSucceed(ScanCodeTabBean bean) {
+        // The result may come after unbind has set the views to null.
+        if (total == null) {
+            return;
+        }
         loadFinish = true;
         // Shows e.g. "已操作12单" when the total is 12.
         total.setText("已操作" + bean.getTotal() + "单");
@@ -332,7 +339,9 @@ public class ScanCodeFragment extends MvpFragment<ScanCodePesenter> implements S
 
     @Override
     public void receiveFinish() {
-        setFoucus();
+        if (code != null) {
+            setFoucus();
+        }
     }
 
     @Override
@@ -345,7 +354,9 @@ public class ScanCodeFragment extends MvpFragment<ScanCodePesenter> implements S
 
     @Override
     public void loadSucceed() {
-        lrecyclerView.refreshFinish();
+        if (lrecyclerView != null) {
+            lrecyclerView.refreshFinish();
+        }
     }
 
     /**
