@@ -266,7 +266,7 @@ public class EnterFactoryTabFragment extends BaseFragment {
 
     /**
      * Refetches the counts and rewrites only the pending tab: index 0 for types 1 and 2, index 1
-     * for type 3. Type 4 is not updated here.
+     * for types 3 and 4.
      */
     public void batchCount() {
         HashMap<String, String> map = new HashMap<>();
@@ -288,6 +288,9 @@ public class EnterFactoryTabFragment extends BaseFragment {
                             break;
                         case 3:
                             mTabSegment.updateTabText(1, getTextmMsgCount("未送厂",data.getOrderInCnt()));
+                            break;
+                        case 4:
+                            mTabSegment.updateTabText(1, getTextmMsgCount("未送店",data.getOrderOutCnt()));
                             break;
                     }
                     mTabSegment.notifyDataChanged();
