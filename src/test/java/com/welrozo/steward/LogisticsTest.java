@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.SoundPool;
-import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -260,14 +258,7 @@ public class LogisticsTest {
         scanOrder(scan, "DD9999");
         assertTrue(scan.getChildFragmentManager().findFragmentByTag(BatchDialogFragment.class.getName()) != null);
         // the user leaves within the dialog's 1.5 s: the screen stops and saves its state, then comes back
-        android.app.Instrumentation ins = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        ins.callActivityOnPause(main);
-        ins.callActivityOnStop(main);
-        ins.callActivityOnSaveInstanceState(main, new Bundle());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        ins.callActivityOnRestart(main);
-        ins.callActivityOnStart(main);
-        ins.callActivityOnResume(main);
+        TestSupport.background(main, Duration.ofMillis(1500));
         ShadowLooper.idleMainLooper();
         assertNull(scan.getChildFragmentManager().findFragmentByTag(BatchDialogFragment.class.getName()));
     }

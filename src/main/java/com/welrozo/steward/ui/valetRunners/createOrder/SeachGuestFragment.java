@@ -272,10 +272,9 @@ public class SeachGuestFragment extends BaseFragment {
     private TextView.OnEditorActionListener mOnEditorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            // event is null for IME actions. Enter (on key down only), Done and Next all start a
-            // search, and returning false leaves the editor's default handling in place.
-            if ((!CheckUtils.isNull(event) && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                    && event.getAction() == KeyEvent.ACTION_DOWN) ||
+            // event is null for IME actions. Enter, Done and Next all start a search, and
+            // returning false leaves the editor's default handling in place.
+            if ((!CheckUtils.isNull(event) && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) ||
                     actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
                 queryKeyword(getText(editText));
             }
