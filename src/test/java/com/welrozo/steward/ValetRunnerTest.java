@@ -67,7 +67,8 @@ public class ValetRunnerTest {
 
     private void home() {
         main = TestSupport.login("pt001", "123456");
-        waitFor(() -> texts(main).contains("订单到店"));
+        // the 收件 tile shows its count once the counts, which name the columns, have come
+        waitFor(() -> texts(main).contains("订单到店") && texts(main).get(texts(main).indexOf("收件") + 1).matches("\\d+"));
     }
 
     private View view(Fragment f) {
