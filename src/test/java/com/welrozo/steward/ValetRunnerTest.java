@@ -310,9 +310,10 @@ public class ValetRunnerTest {
         List<Fragment> pages = columns();
         waitFor(() -> texts(view(pages.get(0))).contains("DD0012"));
         click(view(pages.get(0)), "DD0012");
-        waitFor(() -> top(main) instanceof OrderdetailFragment && texts(view(top(main))).contains("衬衫"));
+        // the order, its garments and its payments come in separate answers
+        waitFor(() -> top(main) instanceof OrderdetailFragment && texts(view(top(main)))
+                .containsAll(java.util.Arrays.asList("衬衫", "DD0012", "待取件", "西裤", "张三 13900000001", "共2件", "入库")));
         OrderdetailFragment detail = (OrderdetailFragment) top(main);
-        assertTrue(texts(view(detail)).containsAll(java.util.Arrays.asList("DD0012", "待取件", "西裤", "张三 13900000001", "共2件", "入库")));
 
         String created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1797490000000L));
         assertTrue(texts(view(detail)).containsAll(java.util.Arrays.asList("下单时间：", created, "价格：30.00")));
