@@ -18,13 +18,13 @@ public class AddressIdAdapter extends ListBaseAdapter<SearchUserBean.AddressList
     }
 
     @Override
-    public void onBindItemHolder(SuperViewHolder holder, int i) {
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
 
         TextView textViewPhone = (TextView) holder.getView(R.id.phone);
         TextView name = (TextView) holder.getView(R.id.name);
         TextView regionalDesc = (TextView) holder.getView(R.id.regionalDesc);
 
-        SearchUserBean.AddressListBean bean = mDataList.get(i);
+        SearchUserBean.AddressListBean bean = mDataList.get(position);
 
         textViewPhone.setText(bean.getPhone());
         name.setText(bean.getName());

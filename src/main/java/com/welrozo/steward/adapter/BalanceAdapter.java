@@ -44,10 +44,10 @@ public class BalanceAdapter extends ListBaseAdapter<IncomeDetailbBean.ListBean> 
     }
 
     @Override
-    public void onBindItemHolder(SuperViewHolder holder, int i) {
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
 
 
-        IncomeDetailbBean.ListBean bean = mDataList.get(i);
+        IncomeDetailbBean.ListBean bean = mDataList.get(position);
 
 
         // Each case looks up only views that exist in the layout chosen by getLayoutId, so this

@@ -24,10 +24,10 @@ public class BankCardAdapter extends ListBaseAdapter<BankCardListBena.ListBean> 
 
 
     @Override
-    public void onBindItemHolder(SuperViewHolder holder, int i) {
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
 
 
-        BankCardListBena.ListBean listBean = mDataList.get(i);
+        BankCardListBena.ListBean listBean = mDataList.get(position);
 
         TextView accountName = (TextView) holder.getView(R.id.accountName);
         ImageView checkBox = (ImageView) holder.getView(R.id.checkBox);

@@ -34,7 +34,7 @@ public class ClothingListAdapter extends ListBaseAdapter<StringBean> {
 
 
     @Override
-    public void onBindItemHolder(SuperViewHolder holder, int i) {
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
 
         TextView price = (TextView) holder.getView(R.id.price);
         TextView totalPrice = (TextView) holder.getView(R.id.total_price);
@@ -42,7 +42,7 @@ public class ClothingListAdapter extends ListBaseAdapter<StringBean> {
         TextView name = (TextView) holder.getView(R.id.name);
         TextView discount = (TextView) holder.getView(R.id.discount);
 
-        StringBean stringBean = mDataList.get(i);
+        StringBean stringBean = mDataList.get(position);
 
         name.setText(CheckUtils.isEmptyString(stringBean.getName()));
         cnt.setText("x" + stringBean.getCnt());

@@ -25,7 +25,7 @@ public class CouponsAdapter extends ListBaseAdapter<Coupons> {
     }
 
     @Override
-    public void onBindItemHolder(SuperViewHolder holder, int i) {
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
         Resources resources = mContext.getResources();
 
 
@@ -50,7 +50,7 @@ public class CouponsAdapter extends ListBaseAdapter<Coupons> {
         mouyLayout.setLayoutParams(moneylayoutParams);
 
 
-        Coupons coupons = mDataList.get(i);
+        Coupons coupons = mDataList.get(position);
 
 
         couponsValidDateTv.setText(MyDateUtils.formatDate(coupons.getTimeStart()) + "至" +
