@@ -30,8 +30,8 @@ public class AddressIdAdapter extends ListBaseAdapter<SearchUserBean.AddressList
         name.setText(bean.getName());
         // Region text followed directly by the detail text with no separator, e.g. "A区" and "3号"
         // give "A区3号".
-        String trim = (CheckUtils.isEmptyString(bean.getRegionalDesc()) + CheckUtils.isEmptyString(bean.getDesc()));
-        regionalDesc.setText(trim);
+        String regionText = (CheckUtils.isEmptyString(bean.getRegionalDesc()) + CheckUtils.isEmptyString(bean.getDesc()));
+        regionalDesc.setText(regionText);
 
     }
 

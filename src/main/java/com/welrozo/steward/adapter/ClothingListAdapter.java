@@ -49,27 +49,27 @@ public class ClothingListAdapter extends ListBaseAdapter<StringBean> {
 
 
         // One price string is used both for display and as the multiplication input.
-        String emptyNumber = CheckUtils.isEmptyNumber(stringBean.getPrice());
+        String priceText = CheckUtils.isEmptyNumber(stringBean.getPrice());
 
 
-        price.setText("￥" + emptyNumber);
+        price.setText("￥" + priceText);
 
         // An empty discount text means no discount, so the total is getCnts × price.
-        String trim = CheckUtils.isDiscount(stringBean.getDiscount());
+        String discountText = CheckUtils.isDiscount(stringBean.getDiscount());
         String calculation="";
 
-        if (CheckUtils.isEmpty(trim)) {
+        if (CheckUtils.isEmpty(discountText)) {
             discount.setText("无折扣");
 
-            calculation = DecimalUtil.multiply(stringBean.getCnts(), emptyNumber);
+            calculation = DecimalUtil.multiply(stringBean.getCnts(), priceText);
 
         } else {
-            discount.setText(trim + "折");
+            discount.setText(discountText + "折");
 
             //计算公式
-            String multiply = DecimalUtil.multiply(emptyNumber, CheckUtils.isEmptyNumber(stringBean.getDiscount()));
+            String discountedPrice = DecimalUtil.multiply(priceText, CheckUtils.isEmptyNumber(stringBean.getDiscount()));
 
-            calculation = DecimalUtil.multiply(stringBean.getCnts(), multiply);
+            calculation = DecimalUtil.multiply(stringBean.getCnts(), discountedPrice);
 
 
         }

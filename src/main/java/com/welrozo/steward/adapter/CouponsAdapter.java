@@ -37,7 +37,7 @@ public class CouponsAdapter extends ListBaseAdapter<Coupons> {
         TextView couponsTypeTv = (TextView) holder.getView(R.id.coupons_type_tv);
         TextView couponsValidDateTv = (TextView) holder.getView(R.id.coupons_valid_date_tv);
         LinearLayout backgroud = (LinearLayout) holder.getView(R.id.iamge_backgroud);
-        ImageView backgroudTv = (ImageView) holder.getView(R.id.iamge_pastdue);
+        ImageView pastDueImage = (ImageView) holder.getView(R.id.iamge_pastdue);
         TextView mouy = (TextView)holder.getView(R.id.mouey);
         ImageView paySelect = (ImageView)holder.getView(R.id.pay_select);
 
@@ -84,7 +84,7 @@ public class CouponsAdapter extends ListBaseAdapter<Coupons> {
             couponsTypeTv.setTextColor(resources.getColor(R.color.black_gray));
             couponsValidDateTv.setTextColor(resources.getColor(R.color.black_gray));
             backgroud.setBackgroundResource(R.drawable.coupons_valid);
-            backgroudTv.setVisibility(View.GONE);
+            pastDueImage.setVisibility(View.GONE);
             // The select mark appears only on the checked coupon.
             paySelect.setVisibility(coupons.isCheck()?View.VISIBLE:View.GONE);
         } else {
@@ -100,7 +100,7 @@ public class CouponsAdapter extends ListBaseAdapter<Coupons> {
             couponsTypeTv.setTextColor(resources.getColor(R.color.black_gray));
             couponsValidDateTv.setTextColor(resources.getColor(R.color.black_gray));
             backgroud.setBackgroundResource(R.color.bg_gray);
-            backgroudTv.setVisibility(View.VISIBLE);
+            pastDueImage.setVisibility(View.VISIBLE);
             paySelect.setVisibility(View.GONE);
 
         }

@@ -91,12 +91,12 @@ public class HomeAdapter extends ListBaseAdapter<HomeBean> {
     }
 
     /**
-     * i applies to the name and image, gone to the message text.
+     * itemVisibility applies to the name and image, msgVisibility to the message text.
      */
-    void setSateVisibility(ImageView imageView, TextView name, TextView msgText, int i, int gone) {
-        name.setVisibility(i);
-        imageView.setVisibility(i);
-        msgText.setVisibility(gone);
+    void setSateVisibility(ImageView imageView, TextView name, TextView msgText, int itemVisibility, int msgVisibility) {
+        name.setVisibility(itemVisibility);
+        imageView.setVisibility(itemVisibility);
+        msgText.setVisibility(msgVisibility);
     }
 
     /**

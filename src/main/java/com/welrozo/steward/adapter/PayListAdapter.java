@@ -27,11 +27,10 @@ public class PayListAdapter extends ListBaseAdapter<TradeOrderBean.ListBean> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         TextView amount = holder.getView(R.id.amount);
-        // Despite its name, this view shows the payment method, not a time.
-        TextView fyTime = holder.getView(R.id.payMethodText);
+        TextView payMethodText = holder.getView(R.id.payMethodText);
         TradeOrderBean.ListBean bean = mDataList.get(position);
         String amounts = "￥" + CheckUtils.isEmptyNumber(bean.getAmount());
         amount.setText(amounts);
-        fyTime.setText(bean.getPayMethodText() + "支付");
+        payMethodText.setText(bean.getPayMethodText() + "支付");
     }
 }

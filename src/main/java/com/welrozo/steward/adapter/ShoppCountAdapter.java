@@ -48,9 +48,9 @@ public class ShoppCountAdapter extends ListBaseAdapter<ShoppingBean> {
                 // Clicks do nothing while no child listener is set. The bean is looked up again at
                 // click time, using the position captured when the row was bound.
                 if (!CheckUtils.isNull(mOnItemChildClickListener)) {
-                    ShoppingBean date = mDataList.get(position);
+                    ShoppingBean item = mDataList.get(position);
                     //把控件id,item下标，以及购物车返回到外面
-                    mOnItemChildClickListener.onChildItemClick(v.getId(), position, date);
+                    mOnItemChildClickListener.onChildItemClick(v.getId(), position, item);
                 }
             }
         };
