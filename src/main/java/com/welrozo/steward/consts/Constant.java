@@ -80,23 +80,23 @@ public class Constant {
         parameters.put("token",CipherUtils.md5(CipherUtils.md5(serialcount) + timeStamp));
         return parameters;
     }
-    public static void calculate(String str,EditText Text) {
+    public static void calculate(String str,EditText editText) {
         if (str.contains(".") && (str.length() - 1 - str.toString().indexOf(".")) > 2) {
             str = str.subSequence(0, str.indexOf(".") + 3).toString();
-            Text.setText(str);
-            Text.setSelection(str.length());
+            editText.setText(str);
+            editText.setSelection(str.length());
         }
         if (str.trim().substring(0).equals(".")) {
             str = "0" + str;
-            Text.setText(str);
-            Text.setSelection(2);
+            editText.setText(str);
+            editText.setSelection(2);
         }
 
         if (str.startsWith("0")
                 && str.toString().trim().length() > 1) {
             if (!str.toString().substring(1, 2).equals(".")) {
-                Text.setText(str.subSequence(0, 1));
-                Text.setSelection(1);
+                editText.setText(str.subSequence(0, 1));
+                editText.setSelection(1);
                 return;
             }
         }

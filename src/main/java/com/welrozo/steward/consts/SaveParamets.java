@@ -82,8 +82,8 @@ public class SaveParamets {
         return SpUtils.get(Utils.getContext(), "name", "").toString();
     }
 
-  public static void saveHeadimgPath(String username) {
-        SpUtils.put(Utils.getContext(), "imgPath", username);
+  public static void saveHeadimgPath(String imgPath) {
+        SpUtils.put(Utils.getContext(), "imgPath", imgPath);
     }
 
     public static String getHeadimgPath() {
