@@ -68,7 +68,7 @@ public class TransNoDialogFragment extends BaseDialogFragment {
     private String userRemark;
     private String bindCode;
     private String clothingId;
-    private String error;
+    private String numberLabel;
     private String mTitle;
     private String editTextHide;
     private boolean isAddTransNo;
@@ -81,11 +81,11 @@ public class TransNoDialogFragment extends BaseDialogFragment {
      * All values go into the arguments Bundle, and onCreate reads them back by the same string
      * keys.
      */
-    public static TransNoDialogFragment newInstance(String error, String mTitle, String editHideText, boolean isAddTransNo,
+    public static TransNoDialogFragment newInstance(String numberLabel, String mTitle, String editHideText, boolean isAddTransNo,
                                                     String orderId, String userRemark, String bindCode, String clothingId) {
         TransNoDialogFragment fragment = new TransNoDialogFragment();
         Bundle args = new Bundle();
-        args.putString("error", error);
+        args.putString("error", numberLabel);
         args.putString("mTitle", mTitle);
         args.putString("orderId", orderId);
         args.putString("editTextHide", editHideText);
@@ -140,11 +140,11 @@ public class TransNoDialogFragment extends BaseDialogFragment {
         if (CheckUtils.isEmpty(transNo)) {
             return;
         }
-        String mText = getText(sureBtn);
+        String buttonText = getText(sureBtn);
         // The button label doubles as an in-flight flag. addTransNo sets it to "添加中" and onFinish
         // sets it back to "确定", so a submit while a request is pending is dropped. Both labels
         // must stay identical to this literal.
-        if (!mText.equals("确定")) {
+        if (!buttonText.equals("确定")) {
             return;
         }
         addTransNo(transNo);
@@ -157,7 +157,7 @@ public class TransNoDialogFragment extends BaseDialogFragment {
         if (getArguments() != null) {
             orderId = getArguments().getString("orderId");
             userRemark = getArguments().getString("userRemark");
-            error = getArguments().getString("error");
+            numberLabel = getArguments().getString("error");
             mTitle = getArguments().getString("mTitle");
             editTextHide = getArguments().getString("editTextHide");
             isAddTransNo = getArguments().getBoolean("isAddTransNo", false);
@@ -251,7 +251,7 @@ public class TransNoDialogFragment extends BaseDialogFragment {
                     // default prefix "运单号：" and input 123 the text is "运单号：123".
                     transNoSucceedLayout.setVisibility(View.VISIBLE);
                     transNoSucceed.setVisibility(View.GONE);
-                    txtTransNo.setText(error + transNo);
+                    txtTransNo.setText(numberLabel + transNo);
                     txtError.setText("");
                 } else if (model.getHttpCode() == 400) {
                     transNoSucceedLayout.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class TransNoDialogFragment extends BaseDialogFragment {
         private String userRemark;
         private String bindCode;
         private String clothingId;
-        private String error = "运单号：";
+        private String numberLabel = "运单号：";
         private String mTitle = "录运单号";
         private String editTextHide = "请输入运单号";
         private boolean isAddTransNo = true;
@@ -320,7 +320,7 @@ public class TransNoDialogFragment extends BaseDialogFragment {
         }
 
         public Builder error(String val) {
-            error = val;
+            numberLabel = val;
             return this;
         }
 
@@ -348,7 +348,7 @@ public class TransNoDialogFragment extends BaseDialogFragment {
          * The listener is attached before show. The class name is used as the fragment tag.
          */
         public final TransNoDialogFragment show() {
-            TransNoDialogFragment dialog = newInstance(error, mTitle, editTextHide, isAddTransNo, orderId, userRemark, bindCode, clothingId);
+            TransNoDialogFragment dialog = newInstance(numberLabel, mTitle, editTextHide, isAddTransNo, orderId, userRemark, bindCode, clothingId);
             dialog.setOnSubmitClickListener(mListener);
             dialog.show(mFragmentManager, TransNoDialogFragment.class.getName());
             return dialog;
