@@ -116,9 +116,9 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
         name.setText(userInfo.getName());
         phone.setText(CheckUtils.isEmptyString(userInfo.getPhone()));
         cardNo.setText(CheckUtils.isEmptyString(userInfo.getRfidNo()));
-        String s = CheckUtils.isDiscount(userInfo.getCardDiscount(), userInfo.getDiscountType());
+        String discountText = CheckUtils.isDiscount(userInfo.getCardDiscount(), userInfo.getDiscountType());
         // The card name and the discount text are joined with two spaces.
-        cardName.setText(CheckUtils.isEmptyString(userInfo.getCardName()) + "  " + s);
+        cardName.setText(CheckUtils.isEmptyString(userInfo.getCardName()) + "  " + discountText);
         balance.setText(CheckUtils.isEmptyNumber(userInfo.getBalance()) + "");
         // Runs last, so the pay state reflects the isPaid argument given at creation.
         setPayStateText(isPaid);

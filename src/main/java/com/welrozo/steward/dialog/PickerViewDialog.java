@@ -46,12 +46,12 @@ public class PickerViewDialog {
      * also cancels.
      */
     public void showActionSheetDialog(FragmentManager fragmentManager, String[] titles,
-                                      ActionSheet.ActionSheetListener urrentListener){
+                                      ActionSheet.ActionSheetListener listener){
         ActionSheet.createBuilder(Utils.getContext(), fragmentManager)
                 .setCancelButtonTitle("取消")
                 .setOtherButtonTitles(titles)
                 .setCancelableOnTouchOutside(true)
-                .setListener(urrentListener).show();
+                .setListener(listener).show();
     }
     /**
      * 选择器日期选择（年月日），未给出日期时默认选中25年前的今天

@@ -136,12 +136,12 @@ public class SelectNumDialogFragment extends BaseDialogFragment {
                 dismiss();
                 break;
             case R.id.edit_name_submit:
-                String unitTitle = mNameEt.getText().toString().trim();
+                String amount = mNameEt.getText().toString().trim();
                 // Empty or whitespace-only input does nothing: there is no callback and the dialog
                 // stays open.
-                if (unitTitle.isEmpty())return ;
+                if (amount.isEmpty())return ;
                 if (mDialogSubmitListener != null) {
-                    mDialogSubmitListener.onSubmitClick(R.id.edit_name_submit,unitTitle);
+                    mDialogSubmitListener.onSubmitClick(R.id.edit_name_submit,amount);
                 }
                 dismiss();
                 break;
@@ -160,7 +160,7 @@ public class SelectNumDialogFragment extends BaseDialogFragment {
         private boolean isModificationVisibility = false;
         private DialogSubmitListener mListener;
         private String mDialogTitle;
-        private int view;
+        private int onClickId;
 
         public Builder setUnitTitle(String unitTitle) {
             this.unitTitle = unitTitle;
@@ -188,8 +188,8 @@ public class SelectNumDialogFragment extends BaseDialogFragment {
         /**
          * This int reaches the fragment as onClickId through the "param4" key.
          */
-        public Builder setView(int view) {
-            this.view = view;
+        public Builder setView(int onClickId) {
+            this.onClickId = onClickId;
             return this;
         }
 
@@ -200,7 +200,7 @@ public class SelectNumDialogFragment extends BaseDialogFragment {
         }
 
         public SelectNumDialogFragment show() {
-            final SelectNumDialogFragment dialogFragment = newInstance(unitTitle, unitPice, mDialogTitle,isModificationVisibility, view);
+            final SelectNumDialogFragment dialogFragment = newInstance(unitTitle, unitPice, mDialogTitle,isModificationVisibility, onClickId);
             dialogFragment.setOnSubmitClickListener(mListener);
             dialogFragment.show(mFragmentManager, dialogFragment.getClass().getName());
             return dialogFragment;

@@ -128,15 +128,15 @@ public class ServeCarDialogFragment extends BaseDialogFragment {
         defaultpos = 0;
         if (!CheckUtils.isEmpty(serverName)) {
             for (int i = 0; i < serviceList.size(); i++) {
-                ShoppingBean.ServiceListBean list = serviceList.get(i);
-                String name = list.getName();
-                String id = list.getId();
+                ShoppingBean.ServiceListBean service = serviceList.get(i);
+                String name = service.getName();
+                String id = service.getId();
                 // A tag is preselected only when both name and id match the saved selection. If
                 // several match, the last one wins. Without a match the commit button is not
                 // enabled here.
                 if (serverName.equals(name) && serverId.equals(id)) {
                     defaultpos = i;
-                    serverPice = list.getPrice();
+                    serverPice = service.getPrice();
                     price.setText("￥" + CheckUtils.isEmptyNumber(serverPice));
                     mServeTagAdapter.setSelectedList(defaultpos);
                     commitBtn.setEnabled(true);
@@ -225,8 +225,8 @@ public class ServeCarDialogFragment extends BaseDialogFragment {
                 // Each selected tag overwrites the name, id and price on the bean, so with several
                 // selected the last one iterated wins. With none selected, the bean keeps its
                 // earlier selection and price.
-                for (Integer integer : selectedList) {
-                    ShoppingBean.ServiceListBean aBean = mServeTagAdapter.getItem(integer);
+                for (Integer tagPosition : selectedList) {
+                    ShoppingBean.ServiceListBean aBean = mServeTagAdapter.getItem(tagPosition);
                     if (CheckUtils.isNull(aBean)) {
                         continue;
                     }
