@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.welrozo.steward.R;
 import com.welrozo.steward.adapter.StoreAdapter;
@@ -33,11 +34,10 @@ public class PopWindowHelp {
         StoreAdapter adapter = new StoreAdapter(context, datas);
         adapter.setOnItemClickListener(listener);
         recyclerView.setAdapter(adapter);
-        // size(-1, -2) means MATCH_PARENT width and WRAP_CONTENT height.
         CustomPopWindow popWindow = new CustomPopWindow.PopupWindowBuilder(context)
                 .setView(contentView)
                 .enableBackgroundDark(true)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAsDropDown(anchor);
         return popWindow;

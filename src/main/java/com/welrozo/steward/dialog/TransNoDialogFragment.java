@@ -243,9 +243,9 @@ public class TransNoDialogFragment extends BaseDialogFragment {
             public void onSuccess(StringBean model) {
                 if (model.getHttpCode() == 200) {
                     if (mDialogSubmitListener != null) {
-                        // The listener receives 1111 after an add and 1520 after a bind, together
-                        // with the typed number.
-                        mDialogSubmitListener.onSubmitClick(isAddTransNo ? 1111 : 1520, transNo);
+                        // The listener receives TRANS_NO after an add and TAG_NO after a bind,
+                        // together with the typed number.
+                        mDialogSubmitListener.onSubmitClick(isAddTransNo ? Constant.TRANS_NO : Constant.TAG_NO, transNo);
                     }
                     // On success the prefix and number are shown together. With the Builder
                     // default prefix "运单号：" and input 123 the text is "运单号：123".

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,11 +125,10 @@ public class UnTakeDialogFragment extends BaseDialogFragment {
         setShowBottom(true);
         setIsWithWrap(false);
         if (isInputInt) {
-            // 2 is InputType.TYPE_CLASS_NUMBER, for digits only. 8194 adds
-            // TYPE_NUMBER_FLAG_DECIMAL (8192 + 2), which allows a decimal point.
-            editText.setInputType(2);
+            // Digits only; otherwise the decimal flag also allows a decimal point.
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            editText.setInputType(8194);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         editText.setHint(mEditHint);
         title.setText(mTitle);
