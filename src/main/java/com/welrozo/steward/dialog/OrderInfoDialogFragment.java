@@ -67,7 +67,7 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
         if (getArguments() != null) {
             // The bean travels as a Parcelable under param1. Both flags default to false when
             // absent.
-            mOrderInfoBean = (StorageListBean.OrderInfoBean) getArguments().getParcelable(ARG_PARAM1);
+            mOrderInfoBean = getArguments().getParcelable(ARG_PARAM1);
             isPaid = getArguments().getBoolean(ARG_PARAM2);
             isEnablePrint = getArguments().getBoolean("param3", false);
         }

@@ -172,11 +172,9 @@ public class UnTakeDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Activity activity = this.activity;
         // Only a successful result for request 111 fills the field; other results are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 111) {
-            final String param1 = data.getStringExtra("param1");
-            editText.setText(param1);
+            editText.setText(data.getStringExtra("param1"));
         }
     }
 
