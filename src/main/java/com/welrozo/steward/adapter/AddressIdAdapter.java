@@ -18,20 +18,20 @@ public class AddressIdAdapter extends ListBaseAdapter<SearchUserBean.AddressList
     }
 
     @Override
-    public void onBindItemHolder(SuperViewHolder holder, int i) {
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
 
         TextView textViewPhone = (TextView) holder.getView(R.id.phone);
         TextView name = (TextView) holder.getView(R.id.name);
         TextView regionalDesc = (TextView) holder.getView(R.id.regionalDesc);
 
-        SearchUserBean.AddressListBean bean = mDataList.get(i);
+        SearchUserBean.AddressListBean bean = mDataList.get(position);
 
         textViewPhone.setText(bean.getPhone());
         name.setText(bean.getName());
         // Region text followed directly by the detail text with no separator, e.g. "A区" and "3号"
         // give "A区3号".
-        String trim = (CheckUtils.isEmptyString(bean.getRegionalDesc()) + CheckUtils.isEmptyString(bean.getDesc()));
-        regionalDesc.setText(trim);
+        String regionText = (CheckUtils.isEmptyString(bean.getRegionalDesc()) + CheckUtils.isEmptyString(bean.getDesc()));
+        regionalDesc.setText(regionText);
 
     }
 

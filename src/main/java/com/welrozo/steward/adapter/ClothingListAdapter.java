@@ -34,7 +34,7 @@ public class ClothingListAdapter extends ListBaseAdapter<StringBean> {
 
 
     @Override
-    public void onBindItemHolder(SuperViewHolder holder, int i) {
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
 
         TextView price = (TextView) holder.getView(R.id.price);
         TextView totalPrice = (TextView) holder.getView(R.id.total_price);
@@ -42,34 +42,34 @@ public class ClothingListAdapter extends ListBaseAdapter<StringBean> {
         TextView name = (TextView) holder.getView(R.id.name);
         TextView discount = (TextView) holder.getView(R.id.discount);
 
-        StringBean stringBean = mDataList.get(i);
+        StringBean stringBean = mDataList.get(position);
 
         name.setText(CheckUtils.isEmptyString(stringBean.getName()));
         cnt.setText("x" + stringBean.getCnt());
 
 
         // One price string is used both for display and as the multiplication input.
-        String emptyNumber = CheckUtils.isEmptyNumber(stringBean.getPrice());
+        String priceText = CheckUtils.isEmptyNumber(stringBean.getPrice());
 
 
-        price.setText("￥" + emptyNumber);
+        price.setText("￥" + priceText);
 
         // An empty discount text means no discount, so the total is getCnts × price.
-        String trim = CheckUtils.isDiscount(stringBean.getDiscount());
+        String discountText = CheckUtils.isDiscount(stringBean.getDiscount());
         String calculation="";
 
-        if (CheckUtils.isEmpty(trim)) {
+        if (CheckUtils.isEmpty(discountText)) {
             discount.setText("无折扣");
 
-            calculation = DecimalUtil.multiply(stringBean.getCnts(), emptyNumber);
+            calculation = DecimalUtil.multiply(stringBean.getCnts(), priceText);
 
         } else {
-            discount.setText(trim + "折");
+            discount.setText(discountText + "折");
 
             //计算公式
-            String multiply = DecimalUtil.multiply(emptyNumber, CheckUtils.isEmptyNumber(stringBean.getDiscount()));
+            String discountedPrice = DecimalUtil.multiply(priceText, CheckUtils.isEmptyNumber(stringBean.getDiscount()));
 
-            calculation = DecimalUtil.multiply(stringBean.getCnts(), multiply);
+            calculation = DecimalUtil.multiply(stringBean.getCnts(), discountedPrice);
 
 
         }

@@ -67,7 +67,7 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
         if (getArguments() != null) {
             // The bean travels as a Parcelable under param1. Both flags default to false when
             // absent.
-            mOrderInfoBean = (StorageListBean.OrderInfoBean) getArguments().getParcelable(ARG_PARAM1);
+            mOrderInfoBean = getArguments().getParcelable(ARG_PARAM1);
             isPaid = getArguments().getBoolean(ARG_PARAM2);
             isEnablePrint = getArguments().getBoolean("param3", false);
         }
@@ -116,9 +116,9 @@ public class OrderInfoDialogFragment extends BaseDialogFragment {
         name.setText(userInfo.getName());
         phone.setText(CheckUtils.isEmptyString(userInfo.getPhone()));
         cardNo.setText(CheckUtils.isEmptyString(userInfo.getRfidNo()));
-        String s = CheckUtils.isDiscount(userInfo.getCardDiscount(), userInfo.getDiscountType());
+        String discountText = CheckUtils.isDiscount(userInfo.getCardDiscount(), userInfo.getDiscountType());
         // The card name and the discount text are joined with two spaces.
-        cardName.setText(CheckUtils.isEmptyString(userInfo.getCardName()) + "  " + s);
+        cardName.setText(CheckUtils.isEmptyString(userInfo.getCardName()) + "  " + discountText);
         balance.setText(CheckUtils.isEmptyNumber(userInfo.getBalance()) + "");
         // Runs last, so the pay state reflects the isPaid argument given at creation.
         setPayStateText(isPaid);
