@@ -19,9 +19,9 @@ import woyou.aidlservice.jiuiv5.IWoyouService;
  */
 public class PrintMiuiHelper {
 
-    public static final int ALIGMENT_RIGHT = 0;
+    public static final int ALIGMENT_LEFT = 0;
     public static final int ALIGMENT_CENTER = 1;
-    public static final int ALIGMENT_LEFT = 2;
+    public static final int ALIGMENT_RIGHT = 2;
 
     /**
      * 打印入库单
@@ -62,7 +62,7 @@ public class PrintMiuiHelper {
                 woyouService.printText(totail + "\n", null);           //件数
             }
             woyouService.printText(cutoffs(), null);
-            woyouService.setAlignment(ALIGMENT_RIGHT, null);
+            woyouService.setAlignment(ALIGMENT_LEFT, null);
             if (!CheckUtils.isEmpty(orderProductList)) {
                 woyouService.printText("入库衣物清单" + "\n", null);
                 for (int i = 0; i < orderProductList.size(); i++) {         //明细
@@ -147,7 +147,7 @@ public class PrintMiuiHelper {
             }
             if (!CheckUtils.isEmpty(orderProductList) || !CheckUtils.isEmpty(productDescList))
                 woyouService.printText(cutoffs(), null);
-            woyouService.setAlignment(ALIGMENT_LEFT, null);
+            woyouService.setAlignment(ALIGMENT_RIGHT, null);
             String totalAmt = discountProductAmt; //衣物总额
             // Total priority: valuationPrice if present. Otherwise a non-zero orderPrice beats
             // modifyPrice. For example, orderPrice 0 and modifyPrice 1500 gives 1500, while
@@ -176,7 +176,7 @@ public class PrintMiuiHelper {
                 woyouService.printText("已付金额：" + CheckUtils.isEmptyNumber(bean.getPaidPrice()) + "\n", null);
             }
             woyouService.printText("付款状态：" + bean.getPayStatusText() + "\n", null);    // 状态
-            woyouService.setAlignment(ALIGMENT_RIGHT, null);
+            woyouService.setAlignment(ALIGMENT_LEFT, null);
             woyouService.printText(cutoffs(), null);
             if (!CheckUtils.isEmpty(bean.getUserRemark())) {             //客户备注
                 woyouService.printText("客户备注：" + bean.getUserRemark() + "\n", null);
