@@ -106,7 +106,7 @@ public class PrintMiuiHelper {
                     // The column arrays must match in length: two texts with widths 20 and 10, the
                     // first column aligned 0 and the second 2.
                     woyouService.printColumnsText(new String[]{money, discountprice}, new int[]{20, 10}
-                            , new int[]{0, 2}, null);
+                            , new int[]{ALIGMENT_LEFT, ALIGMENT_RIGHT}, null);
 
                     // Color and flaw are merged: both give "color/flaw", only one gives that one
                     // alone, neither gives "" and the line is skipped.
@@ -142,7 +142,7 @@ public class PrintMiuiHelper {
                     // used when no other price is set.
                     discountProductAmt = DecimalUtil.add(discountProductAmt, discount_price);
                     String money = "￥" + discount_price;
-                    woyouService.printColumnsText(new String[]{name, money}, new int[]{20, 10}, new int[]{0, 2}, null);
+                    woyouService.printColumnsText(new String[]{name, money}, new int[]{20, 10}, new int[]{ALIGMENT_LEFT, ALIGMENT_RIGHT}, null);
                 }
             }
             if (!CheckUtils.isEmpty(orderProductList) || !CheckUtils.isEmpty(productDescList))
