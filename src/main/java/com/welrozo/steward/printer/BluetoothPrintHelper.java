@@ -50,10 +50,10 @@ public class BluetoothPrintHelper {
     }
 
     /**
-     * x is both the row step and the base of the title columns. Changing it moves the spacing and
+     * rowHeight is both the row step and the base of the title columns. Changing it moves the spacing and
      * the order number and QR code together.
      */
-    private static int x = 30; //每行高度
+    private static int rowHeight = 30; //每行高度
     private static int leftX = 330; //左边位置
 
     public static void receiptReceipt(FragmentActivity activity, ReceiptBean receiptBean) {
@@ -76,22 +76,22 @@ public class BluetoothPrintHelper {
             }
             mPrinter = new zpSDK.zpSDK.zpBluetoothPrinter(Utils.getContext());//需设置上下文对象
             mPrinter.connect(BluetoothPrintHelper.mBDAddress); // 连接打印机
-            int hei = getHeight(receiptBean, priceInfoList); //得到总高度
-            L.i("height" + hei);
+            int pageHeight = getHeight(receiptBean, priceInfoList); //得到总高度
+            L.i("height" + pageHeight);
             // The page is 850 wide. Its height must be known before drawing, which is why
             // getHeight runs first.
-            mPrinter.pageSetup(850, hei);
+            mPrinter.pageSetup(850, pageHeight);
 
             // The cursor is reset because getHeight left it at its own total.
             height = 0;
             String storeName = receiptBean.getStoreName();
             if (!CheckUtils.isEmpty(storeName)) {
-                mPrinter.drawText(x + 160, addaddheight(x), storeName, 4, 0, 0, false, false);
+                mPrinter.drawText(rowHeight + 160, addaddheight(rowHeight), storeName, 4, 0, 0, false, false);
             }
             // The order number sits 60 below the store name, or one row down when there is no
             // store name.
-            mPrinter.drawText(x + 180, CheckUtils.isEmpty(storeName) ? addaddheight(x) : addaddheight(60), receiptBean.getOrderNo(), 2, 0, 0, false, false);
-            mPrinter.drawQrCode(x + 180, addaddheight(50), receiptBean.getOrderNo(), 0, 3, 10);
+            mPrinter.drawText(rowHeight + 180, CheckUtils.isEmpty(storeName) ? addaddheight(rowHeight) : addaddheight(60), receiptBean.getOrderNo(), 2, 0, 0, false, false);
+            mPrinter.drawQrCode(rowHeight + 180, addaddheight(50), receiptBean.getOrderNo(), 0, 3, 10);
             List<ReceiptBean.OrderProductListBean> listItem = receiptBean.getOrderProductList();
             if (!CheckUtils.isEmpty(receiptBean.getRecoredTime())) {
                 String left = "入库：" + MyDateUtils.formatDateCustom(receiptBean.getRecoredTime(), "MM-dd HH:mm:ss");
@@ -111,9 +111,9 @@ public class BluetoothPrintHelper {
                 for (int i = 0; i < listItem.size(); i++) {
                     ReceiptBean.OrderProductListBean orderProduct = listItem.get(i);
                     String left = orderProduct.getProductName() + " " + orderProduct.getScanCode();
-                    mPrinter.drawText(2, addaddheight(x), left, 2, 0, 0, false, false);
+                    mPrinter.drawText(2, addaddheight(rowHeight), left, 2, 0, 0, false, false);
                     String[] rightList = {"￥" + CheckUtils.isEmptyNumber(orderProduct.getServiceAmt()) + "*" + orderProduct.getDiscount() + "%", "￥" + CheckUtils.isEmptyNumber(orderProduct.getSubtotal())};
-                    mPrinter.drawText(2, addaddheight(x), rightList[0], 2, 0, 0, false, false);
+                    mPrinter.drawText(2, addaddheight(rowHeight), rightList[0], 2, 0, 0, false, false);
                     mPrinter.drawText(leftX, addaddheight(0), rightList[1], 2, 0, 0, false, false);
                 }
             }
@@ -122,29 +122,29 @@ public class BluetoothPrintHelper {
             // The order list prints only when there is no stock-in list, so the two lists never
             // appear together.
             if (!CheckUtils.isEmpty(priceInfoList) && CheckUtils.isEmpty(listItem)) {
-                mPrinter.drawText(2, addaddheight(x), "下单衣物清单：", 2, 0, 0, false, false);
+                mPrinter.drawText(2, addaddheight(rowHeight), "下单衣物清单：", 2, 0, 0, false, false);
                 for (StringBean orderProduct : priceInfoList) {
                     String left = orderProduct.getName();
                     String[] rightList = {
                             orderProduct.getDiscount() == 0 || orderProduct.getDiscount() == 100 ? "" : "*" + orderProduct.getDiscount() + "%", "￥" + CheckUtils.isEmptyNumber(orderProduct.getPrice())};
-                    String discount = CheckUtils.isEmptyNumber(orderProduct.getPrice());
-                    String cntd = orderProduct.getCnts();
-                    String mp = "";
+                    String price = CheckUtils.isEmptyNumber(orderProduct.getPrice());
+                    String count = orderProduct.getCnts();
+                    String amount = "";
                     if (!CheckUtils.isEmpty(rightList[0])) {
                         // Line amount is count × unit price, times the discount only when it is
                         // neither 0 nor 100. Each line is added to mSum, which starts at "0.00".
-                        mp = DecimalUtil.multiply(cntd, DecimalUtil.multiply(discount, CheckUtils.isEmptyNumber(Integer.valueOf(orderProduct.getDiscount()))));
+                        amount = DecimalUtil.multiply(count, DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(Integer.valueOf(orderProduct.getDiscount()))));
                     } else {
-                        mp = DecimalUtil.multiply(cntd, discount);
+                        amount = DecimalUtil.multiply(count, price);
                     }
-                    mSum = DecimalUtil.add(mSum, mp);
+                    mSum = DecimalUtil.add(mSum, amount);
                     // rightList is reused here: slot 0 becomes the unit price and slot 1 the line
                     // amount.
-                    rightList[0] = "￥" + discount;
-                    rightList[1] = "￥" + mp;
+                    rightList[0] = "￥" + price;
+                    rightList[1] = "￥" + amount;
                     // A discount of 0 prints as "*100%", the same as no discount.
                     String right = orderProduct.getDiscount() == 0 ? "*" + 100 + "%" : "*" + orderProduct.getDiscount() + "%";
-                    mPrinter.drawText(2, addaddheight(x), left + rightList[0] + right, 2, 0, 0, false, false);
+                    mPrinter.drawText(2, addaddheight(rowHeight), left + rightList[0] + right, 2, 0, 0, false, false);
                     // Using height directly keeps the amount on the row just drawn, at x 430.
                     mPrinter.drawText(leftX + 100, height, rightList[1], 2, 0, 0, false, false);
                 }
@@ -164,27 +164,27 @@ public class BluetoothPrintHelper {
                 mSum = CheckUtils.isEmptyNumber(lastPrices);
             }
             //-------------总额
-            mPrinter.drawText(leftX, addaddheight(x), "衣物总额：" + mSum, 2, 0, 0, false, false);
+            mPrinter.drawText(leftX, addaddheight(rowHeight), "衣物总额：" + mSum, 2, 0, 0, false, false);
             if (receiptBean.getCouponAmt() != 0) {
-                mPrinter.drawText(leftX, addaddheight(x), "优惠卷：" + CheckUtils.isEmptyNumber(Integer.valueOf(receiptBean.getCouponAmt())), 2, 0, 0, false, false);
+                mPrinter.drawText(leftX, addaddheight(rowHeight), "优惠卷：" + CheckUtils.isEmptyNumber(Integer.valueOf(receiptBean.getCouponAmt())), 2, 0, 0, false, false);
             }
             // 修改金额
             if (receiptBean.getIsModifyPrice()) {
-                mPrinter.drawText(leftX, addaddheight(x), "修改金额：" + CheckUtils.isEmptyNumber(receiptBean.getModifyPrice()), 2, 0, 0, false, false);
+                mPrinter.drawText(leftX, addaddheight(rowHeight), "修改金额：" + CheckUtils.isEmptyNumber(receiptBean.getModifyPrice()), 2, 0, 0, false, false);
             }
             //取送费
-            int mTakeCarriage = receiptBean.getSendCarriage() + receiptBean.getTakeCarriage();
-            if (mTakeCarriage != 0) {
-                mPrinter.drawText(leftX, addaddheight(x), "取送费：" + CheckUtils.isEmptyNumber(Integer.valueOf(mTakeCarriage)), 2, 0, 0, false, false);
+            int carriage = receiptBean.getSendCarriage() + receiptBean.getTakeCarriage();
+            if (carriage != 0) {
+                mPrinter.drawText(leftX, addaddheight(rowHeight), "取送费：" + CheckUtils.isEmptyNumber(Integer.valueOf(carriage)), 2, 0, 0, false, false);
             }
             if (receiptBean.getPayStatus())
-                mPrinter.drawText(leftX, addaddheight(x), "已付金额：" + CheckUtils.isEmptyNumber(receiptBean.getPaidPrice()), 2, 0, 0, false, false);
-            mPrinter.drawText(leftX, addaddheight(x), "付款状态：" + receiptBean.getPayStatusText(), 2, 0, 0, false, false);
+                mPrinter.drawText(leftX, addaddheight(rowHeight), "已付金额：" + CheckUtils.isEmptyNumber(receiptBean.getPaidPrice()), 2, 0, 0, false, false);
+            mPrinter.drawText(leftX, addaddheight(rowHeight), "付款状态：" + receiptBean.getPayStatusText(), 2, 0, 0, false, false);
             cutoffs(mPrinter); //分隔线
             if (!CheckUtils.isEmpty(receiptBean.getUserRemark())) {
-                mPrinter.drawText(2, addaddheight(x), "客户备注：" + receiptBean.getUserRemark(), 2, 0, 0, false, false);
+                mPrinter.drawText(2, addaddheight(rowHeight), "客户备注：" + receiptBean.getUserRemark(), 2, 0, 0, false, false);
             } else {
-                mPrinter.drawText(2, addaddheight(x), "客户备注：无", 2, 0, 0, false, false);
+                mPrinter.drawText(2, addaddheight(rowHeight), "客户备注：无", 2, 0, 0, false, false);
             }
             cutoffs(mPrinter); //分隔线
             String text = "";
@@ -196,22 +196,22 @@ public class BluetoothPrintHelper {
                 // missing.
                 text = receiptBean.getUserPhone() + text;
             }
-            mPrinter.drawText(2, addaddheight(x), "客户：" + text, 2, 0, 0, false, false);//输出文字
-            mPrinter.drawText(2, addaddheight(x), "卡号：" + receiptBean.getUserCardNo(), 2, 0, 0, false, false);
+            mPrinter.drawText(2, addaddheight(rowHeight), "客户：" + text, 2, 0, 0, false, false);//输出文字
+            mPrinter.drawText(2, addaddheight(rowHeight), "卡号：" + receiptBean.getUserCardNo(), 2, 0, 0, false, false);
             // With multiple discounts no single percentage is printed.
-            String isDiscountType = receiptBean.getDiscountType() ? "多折扣" : receiptBean.getDiscount() + "%";
-            mPrinter.drawText(2, addaddheight(x), "折扣：" + isDiscountType + "  " + "余额：￥" + CheckUtils.isEmptyNumber(Integer.valueOf(receiptBean.getUserBalance())), 2, 0, 0, false, false);
+            String discountText = receiptBean.getDiscountType() ? "多折扣" : receiptBean.getDiscount() + "%";
+            mPrinter.drawText(2, addaddheight(rowHeight), "折扣：" + discountText + "  " + "余额：￥" + CheckUtils.isEmptyNumber(Integer.valueOf(receiptBean.getUserBalance())), 2, 0, 0, false, false);
             if (!CheckUtils.isEmpty(receiptBean.getTakeAddress())) {
-                mPrinter.drawText(2, addaddheight(x), receiptBean.getTakeAddress(), 2, 0, 0, false, false);
+                mPrinter.drawText(2, addaddheight(rowHeight), receiptBean.getTakeAddress(), 2, 0, 0, false, false);
             }
             cutoffs(mPrinter); //分隔线
             if (!CheckUtils.isEmpty(receiptBean.getWxCode())) {
-                mPrinter.drawText(2, addaddheight(x), "微信号：" + receiptBean.getWxCode(), 2, 0, 0, false, false);
+                mPrinter.drawText(2, addaddheight(rowHeight), "微信号：" + receiptBean.getWxCode(), 2, 0, 0, false, false);
             }
             if (!CheckUtils.isEmpty(receiptBean.getServiceTel())) {
-                mPrinter.drawText(2, addaddheight(x), "客服电话：" + receiptBean.getServiceTel(), 2, 0, 0, false, false);
+                mPrinter.drawText(2, addaddheight(rowHeight), "客服电话：" + receiptBean.getServiceTel(), 2, 0, 0, false, false);
             }
-            mPrinter.drawText(2, addaddheight(x), "打印时间：" + MyDateUtils.getDateTime(), 2, 0, 0, false, false);
+            mPrinter.drawText(2, addaddheight(rowHeight), "打印时间：" + MyDateUtils.getDateTime(), 2, 0, 0, false, false);
             mPrinter.print(0, 0);
         } catch (Exception e) {
             T.show("打印出错");
@@ -270,9 +270,9 @@ public class BluetoothPrintHelper {
         height = 0;
         String storeName = receiptBean.getStoreName();
         if (!CheckUtils.isEmpty(storeName)) {
-            addaddheight(x);
+            addaddheight(rowHeight);
         }
-        addaddheight(x);
+        addaddheight(rowHeight);
         addaddheight(50); //扫码图片
         List<ReceiptBean.OrderProductListBean> listItem = receiptBean.getOrderProductList();
         String proPriceDesc = receiptBean.getProPriceDesc();
@@ -286,40 +286,40 @@ public class BluetoothPrintHelper {
             // 入库清单
             for (int i = 0; i < listItem.size(); i++) {
                 ReceiptBean.OrderProductListBean orderProduct = listItem.get(i);
-                addaddheight(x);
-                addaddheight(x);
+                addaddheight(rowHeight);
+                addaddheight(rowHeight);
             }
         }
         // 下单
         if (!CheckUtils.isEmpty(priceInfoList) && CheckUtils.isEmpty(listItem)) {
             for (StringBean orderProduct : priceInfoList) {
-                addaddheight(x);
-                addaddheight(x);
+                addaddheight(rowHeight);
+                addaddheight(rowHeight);
             }
         }
-        addaddheight(x); // 下单总额
+        addaddheight(rowHeight); // 下单总额
         if (receiptBean.getCouponAmt() != 0) {
-            addaddheight(x);//优惠卷
+            addaddheight(rowHeight);//优惠卷
         }
 
         if (receiptBean.getIsModifyPrice()) {//修改金额
-            addaddheight(x);
+            addaddheight(rowHeight);
         }
-        int mTakeCarriage = receiptBean.getSendCarriage() + receiptBean.getTakeCarriage();
-        if (mTakeCarriage != 0) {//取送费
-            addaddheight(x);
+        int carriage = receiptBean.getSendCarriage() + receiptBean.getTakeCarriage();
+        if (carriage != 0) {//取送费
+            addaddheight(rowHeight);
         }
         if (receiptBean.getPayStatus()) { //已付金额
-            addaddheight(x);
+            addaddheight(rowHeight);
         }
-        addaddheight(x);  //付款状态
-        addaddheight(x); // 分隔线
+        addaddheight(rowHeight);  //付款状态
+        addaddheight(rowHeight); // 分隔线
         if (!CheckUtils.isEmpty(receiptBean.getUserRemark())) {
-            addaddheight(x); // 客户备注
+            addaddheight(rowHeight); // 客户备注
         } else {
-            addaddheight(x); // 客户备注
+            addaddheight(rowHeight); // 客户备注
         }
-        addaddheight(x); // 分隔线
+        addaddheight(rowHeight); // 分隔线
         String text = "";
         if (!CheckUtils.isEmpty(receiptBean.getUserName())) {
             text = "  " + receiptBean.getUserName();
@@ -327,21 +327,21 @@ public class BluetoothPrintHelper {
         if (!CheckUtils.isEmpty(receiptBean.getUserPhone())) {
             text = receiptBean.getUserPhone() + text;
         }
-        addaddheight(x); // 客户
-        addaddheight(x);// 卡号
-        String isDiscountType = receiptBean.getDiscountType() ? "多折扣" : receiptBean.getDiscount() + "%";
-        addaddheight(x);//折扣：30%  余额；359.00
+        addaddheight(rowHeight); // 客户
+        addaddheight(rowHeight);// 卡号
+        String discountText = receiptBean.getDiscountType() ? "多折扣" : receiptBean.getDiscount() + "%";
+        addaddheight(rowHeight);//折扣：30%  余额；359.00
         if (!CheckUtils.isEmpty(receiptBean.getTakeAddress())) {
-            addaddheight(x); //取送地址
+            addaddheight(rowHeight); //取送地址
         }
-        addaddheight(x);//分隔线
+        addaddheight(rowHeight);//分隔线
         if (!CheckUtils.isEmpty(receiptBean.getWxCode())) {
-            addaddheight(x); //微信号：
+            addaddheight(rowHeight); //微信号：
         }
         if (!CheckUtils.isEmpty(receiptBean.getServiceTel())) {
-            addaddheight(x); //客服电话
+            addaddheight(rowHeight); //客服电话
         }
-        addaddheight(x); //打印时间：
+        addaddheight(rowHeight); //打印时间：
         L.i("addaddheight" + height);
         // The extra 260 pads the page beyond the counted rows.
         return height + 260;

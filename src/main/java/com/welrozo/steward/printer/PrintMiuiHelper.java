@@ -126,23 +126,23 @@ public class PrintMiuiHelper {
             // two lists appears.
             if (!CheckUtils.isEmpty(productDescList) && CheckUtils.isEmpty(orderProductList)) {
                 woyouService.printText("下单衣物清单:\n", null);
-                for (StringBean bean1 : productDescList) {  //统计
-                    woyouService.printText(bean1.getName() + "\n", null);
+                for (StringBean productDesc : productDescList) {  //统计
+                    woyouService.printText(productDesc.getName() + "\n", null);
                     String discount = "";
                     // Discounts of 0 and 100 both count as undiscounted, so the line total is just
                     // qty × price.
-                    if (bean1.getDiscount() != 0 && bean1.getDiscount() != 100) {
-                        discount += "*" + bean1.getDiscount() + "%";
+                    if (productDesc.getDiscount() != 0 && productDesc.getDiscount() != 100) {
+                        discount += "*" + productDesc.getDiscount() + "%";
                     }
-                    String price = CheckUtils.isEmptyNumber(bean1.getPrice());
-                    String name = "￥" + price;
-                    String qty = bean1.getCnts();
-                    String discount_price = !CheckUtils.isEmpty(discount) ? DecimalUtil.multiply(qty, DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(Integer.valueOf(bean1.getDiscount())))) : DecimalUtil.multiply(qty, price);
+                    String price = CheckUtils.isEmptyNumber(productDesc.getPrice());
+                    String priceText = "￥" + price;
+                    String qty = productDesc.getCnts();
+                    String discount_price = !CheckUtils.isEmpty(discount) ? DecimalUtil.multiply(qty, DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(Integer.valueOf(productDesc.getDiscount())))) : DecimalUtil.multiply(qty, price);
                     // The running sum stays a decimal string starting at "0.00". It is the total
                     // used when no other price is set.
                     discountProductAmt = DecimalUtil.add(discountProductAmt, discount_price);
                     String money = "￥" + discount_price;
-                    woyouService.printColumnsText(new String[]{name, money}, new int[]{20, 10}, new int[]{ALIGMENT_LEFT, ALIGMENT_RIGHT}, null);
+                    woyouService.printColumnsText(new String[]{priceText, money}, new int[]{20, 10}, new int[]{ALIGMENT_LEFT, ALIGMENT_RIGHT}, null);
                 }
             }
             if (!CheckUtils.isEmpty(orderProductList) || !CheckUtils.isEmpty(productDescList))
@@ -155,10 +155,10 @@ public class PrintMiuiHelper {
             if (!CheckUtils.isNull(bean.getValuationPrice())) {
                 totalAmt = CheckUtils.isEmptyNumber(bean.getValuationPrice());
             } else if (CheckUtils.isEmptyInterExist(bean.getOrderPrice()) || !CheckUtils.isNull(bean.getModifyPrice())) {
-                int orderPrice = CheckUtils.isNull(bean.getModifyPrice()) ? 0 : bean.getModifyPrice();
-                int price = CheckUtils.isNull(bean.getOrderPrice()) ? 0 : bean.getOrderPrice();
-                orderPrice = price != 0 ? bean.getOrderPrice() : orderPrice;
-                totalAmt = CheckUtils.isEmptyNumber(orderPrice);
+                int price = CheckUtils.isNull(bean.getModifyPrice()) ? 0 : bean.getModifyPrice();
+                int orderPrice = CheckUtils.isNull(bean.getOrderPrice()) ? 0 : bean.getOrderPrice();
+                price = orderPrice != 0 ? bean.getOrderPrice() : price;
+                totalAmt = CheckUtils.isEmptyNumber(price);
             }
             woyouService.printText("衣物总额：" + totalAmt + "\n", null);
             if (bean.getCouponAmt() != 0) {                          //优惠劵
