@@ -133,7 +133,7 @@ public class BluetoothPrintHelper {
                     if (!CheckUtils.isEmpty(rightList[0])) {
                         // Line amount is count × unit price, times the discount only when it is
                         // neither 0 nor 100. Each line is added to mSum, which starts at "0.00".
-                        amount = DecimalUtil.multiply(count, DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(Integer.valueOf(orderProduct.getDiscount()))));
+                        amount = DecimalUtil.multiply(count, DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(orderProduct.getDiscount())));
                     } else {
                         amount = DecimalUtil.multiply(count, price);
                     }
@@ -166,7 +166,7 @@ public class BluetoothPrintHelper {
             //-------------总额
             mPrinter.drawText(leftX, addaddheight(rowHeight), "衣物总额：" + mSum, 2, 0, 0, false, false);
             if (receiptBean.getCouponAmt() != 0) {
-                mPrinter.drawText(leftX, addaddheight(rowHeight), "优惠卷：" + CheckUtils.isEmptyNumber(Integer.valueOf(receiptBean.getCouponAmt())), 2, 0, 0, false, false);
+                mPrinter.drawText(leftX, addaddheight(rowHeight), "优惠卷：" + CheckUtils.isEmptyNumber(receiptBean.getCouponAmt()), 2, 0, 0, false, false);
             }
             // 修改金额
             if (receiptBean.getIsModifyPrice()) {
@@ -175,7 +175,7 @@ public class BluetoothPrintHelper {
             //取送费
             int carriage = receiptBean.getSendCarriage() + receiptBean.getTakeCarriage();
             if (carriage != 0) {
-                mPrinter.drawText(leftX, addaddheight(rowHeight), "取送费：" + CheckUtils.isEmptyNumber(Integer.valueOf(carriage)), 2, 0, 0, false, false);
+                mPrinter.drawText(leftX, addaddheight(rowHeight), "取送费：" + CheckUtils.isEmptyNumber(carriage), 2, 0, 0, false, false);
             }
             if (receiptBean.getPayStatus())
                 mPrinter.drawText(leftX, addaddheight(rowHeight), "已付金额：" + CheckUtils.isEmptyNumber(receiptBean.getPaidPrice()), 2, 0, 0, false, false);
@@ -200,7 +200,7 @@ public class BluetoothPrintHelper {
             mPrinter.drawText(2, addaddheight(rowHeight), "卡号：" + receiptBean.getUserCardNo(), 2, 0, 0, false, false);
             // With multiple discounts no single percentage is printed.
             String discountText = receiptBean.getDiscountType() ? "多折扣" : receiptBean.getDiscount() + "%";
-            mPrinter.drawText(2, addaddheight(rowHeight), "折扣：" + discountText + "  " + "余额：￥" + CheckUtils.isEmptyNumber(Integer.valueOf(receiptBean.getUserBalance())), 2, 0, 0, false, false);
+            mPrinter.drawText(2, addaddheight(rowHeight), "折扣：" + discountText + "  " + "余额：￥" + CheckUtils.isEmptyNumber(receiptBean.getUserBalance()), 2, 0, 0, false, false);
             if (!CheckUtils.isEmpty(receiptBean.getTakeAddress())) {
                 mPrinter.drawText(2, addaddheight(rowHeight), receiptBean.getTakeAddress(), 2, 0, 0, false, false);
             }

@@ -137,7 +137,7 @@ public class PrintMiuiHelper {
                     String price = CheckUtils.isEmptyNumber(productDesc.getPrice());
                     String priceText = "￥" + price;
                     String qty = productDesc.getCnts();
-                    String discount_price = !CheckUtils.isEmpty(discount) ? DecimalUtil.multiply(qty, DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(Integer.valueOf(productDesc.getDiscount())))) : DecimalUtil.multiply(qty, price);
+                    String discount_price = !CheckUtils.isEmpty(discount) ? DecimalUtil.multiply(qty, DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(productDesc.getDiscount()))) : DecimalUtil.multiply(qty, price);
                     // The running sum stays a decimal string starting at "0.00". It is the total
                     // used when no other price is set.
                     discountProductAmt = DecimalUtil.add(discountProductAmt, discount_price);
