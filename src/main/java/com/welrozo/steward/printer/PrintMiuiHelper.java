@@ -57,8 +57,7 @@ public class PrintMiuiHelper {
                 woyouService.lineWrap(1, null);
                 String inTime = "入库：" + MyDateUtils.formatDateCustom(bean.getRecoredTime(), "MM-dd HH:mm:ss");
                 String totail = bean.getClothCnt() + bean.getAnnexCnt();
-                String[] text2 = new String[]{inTime, "件数：" + bean.getProductCnt() + "件"};
-                woyouService.printText(text2[0] + "\n", null);
+                woyouService.printText(inTime + "\n", null);
                 woyouService.printText(totail + "\n", null);           //件数
             }
             woyouService.printText(cutoffs(), null);
