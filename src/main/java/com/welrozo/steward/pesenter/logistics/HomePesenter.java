@@ -66,8 +66,8 @@ public class HomePesenter extends BasePresenter<HomeView> {
         map.put("accessToken", SaveParamets.getToken());
         addSubscription(apiStores.unlockOrder(Constant.createParameter(map)), new ApiCallback<StringBean>() {
             @Override
-            public void onSuccess(StringBean countBean) {
-                if (countBean.getHttpCode() == 200) {
+            public void onSuccess(StringBean stringBean) {
+                if (stringBean.getHttpCode() == 200) {
 
                 }
             }

@@ -24,16 +24,16 @@ public class AddClothingPesenter extends BasePresenter<AddClothingView> {
      * 选择衣服数据
      *
      * @param map
-     * @param i
+     * @param enterPos
      */
-    public void projectData(HashMap map, int i) {
+    public void projectData(HashMap map, int enterPos) {
         // The loading indicator shown here is hidden in onFinish, which runs whether the reply
         // succeeds or fails.
         mvpView.showLoading();
         Observable<AddClothingItem> observable = null;
-        // i picks the endpoint and must be 0 to 8. Every case sends the same map and expects an
+        // enterPos picks the endpoint and must be 0 to 8. Every case sends the same map and expects an
         // AddClothingItem reply.
-        switch (i) {
+        switch (enterPos) {
             case 0:
                 observable = apiStores.project(Constant.createParameter(map));
                 break;

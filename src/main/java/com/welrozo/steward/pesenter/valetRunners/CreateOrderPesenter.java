@@ -45,8 +45,8 @@ public class CreateOrderPesenter extends BasePresenter<CreateOrderView> {
                     // The take and send carriage are added, e.g. 5 + 8 = 13. The sum is passed
                     // through CheckUtils.isEmptyNumber and goes to the view together with the raw
                     // data.
-                    int sendCarriage = data.getData().getTakeCarriage() + data.getData().getSendCarriage();
-                    mvpView.carriageSucceed(data.getData(), CheckUtils.isEmptyNumber(sendCarriage));
+                    int carriage = data.getData().getTakeCarriage() + data.getData().getSendCarriage();
+                    mvpView.carriageSucceed(data.getData(), CheckUtils.isEmptyNumber(carriage));
                 } else {
                     mvpView.showError(data.getMsg());
                 }

@@ -104,17 +104,17 @@ public class shoppingMallPesenter extends BasePresenter<shoppingMallView> {
             // Duplicates collapse only as far as RepetitionBean's equality allows. HashSet order
             // is unspecified, so the ids in the JSON and the joined names need not follow cart
             // order.
-            Set<RepetitionBean> b1 = new HashSet<>(); //去除商品重复项
-            b1.addAll(repetition);
+            Set<RepetitionBean> businesses = new HashSet<>(); //去除商品重复项
+            businesses.addAll(repetition);
             String businessName = "";
             JSONArray jsonArray = new JSONArray();
             StringBuffer sb = new StringBuffer();
-            for (RepetitionBean tt : b1) {
+            for (RepetitionBean business : businesses) {
                 JSONObject object = new JSONObject();
                 try {
-                    object.put("id", tt.getBusinessId());
-                    object.put("name", tt.getBusinessName());
-                    sb.append(tt.getBusinessName() + "/");
+                    object.put("id", business.getBusinessId());
+                    object.put("name", business.getBusinessName());
+                    sb.append(business.getBusinessName() + "/");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
