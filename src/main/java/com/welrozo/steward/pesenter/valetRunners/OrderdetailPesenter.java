@@ -45,8 +45,7 @@ public class OrderdetailPesenter extends BasePresenter<OrderdetailView> {
             @Override
             public void onSuccess(OrderDetailBean model) {
                 if(model.getHttpCode()==200){
-                    OrderDetailBean list= model.getData();
-                    mvpView.loadOrderDetail(list);
+                    mvpView.loadOrderDetail(model.getData());
                 }else {
                     T.show(model.getMsg());
                 }
