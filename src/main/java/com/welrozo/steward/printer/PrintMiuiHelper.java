@@ -19,9 +19,9 @@ import woyou.aidlservice.jiuiv5.IWoyouService;
  */
 public class PrintMiuiHelper {
 
-    public static final int ALIGMENT_RIGHT = 0;
+    public static final int ALIGMENT_LEFT = 0;
     public static final int ALIGMENT_CENTER = 1;
-    public static final int ALIGMENT_LEFT = 2;
+    public static final int ALIGMENT_RIGHT = 2;
 
     /**
      * 打印入库单
@@ -57,12 +57,11 @@ public class PrintMiuiHelper {
                 woyouService.lineWrap(1, null);
                 String inTime = "入库：" + MyDateUtils.formatDateCustom(bean.getRecoredTime(), "MM-dd HH:mm:ss");
                 String totail = bean.getClothCnt() + bean.getAnnexCnt();
-                String[] text2 = new String[]{inTime, "件数：" + bean.getProductCnt() + "件"};
-                woyouService.printText(text2[0] + "\n", null);
+                woyouService.printText(inTime + "\n", null);
                 woyouService.printText(totail + "\n", null);           //件数
             }
             woyouService.printText(cutoffs(), null);
-            woyouService.setAlignment(ALIGMENT_RIGHT, null);
+            woyouService.setAlignment(ALIGMENT_LEFT, null);
             if (!CheckUtils.isEmpty(orderProductList)) {
                 woyouService.printText("入库衣物清单" + "\n", null);
                 for (int i = 0; i < orderProductList.size(); i++) {         //明细
@@ -106,7 +105,7 @@ public class PrintMiuiHelper {
                     // The column arrays must match in length: two texts with widths 20 and 10, the
                     // first column aligned 0 and the second 2.
                     woyouService.printColumnsText(new String[]{money, discountprice}, new int[]{20, 10}
-                            , new int[]{0, 2}, null);
+                            , new int[]{ALIGMENT_LEFT, ALIGMENT_RIGHT}, null);
 
                     // Color and flaw are merged: both give "color/flaw", only one gives that one
                     // alone, neither gives "" and the line is skipped.
@@ -126,28 +125,28 @@ public class PrintMiuiHelper {
             // two lists appears.
             if (!CheckUtils.isEmpty(productDescList) && CheckUtils.isEmpty(orderProductList)) {
                 woyouService.printText("下单衣物清单:\n", null);
-                for (StringBean bean1 : productDescList) {  //统计
-                    woyouService.printText(bean1.getName() + "\n", null);
+                for (StringBean productDesc : productDescList) {  //统计
+                    woyouService.printText(productDesc.getName() + "\n", null);
                     String discount = "";
                     // Discounts of 0 and 100 both count as undiscounted, so the line total is just
                     // qty × price.
-                    if (bean1.getDiscount() != 0 && bean1.getDiscount() != 100) {
-                        discount += "*" + bean1.getDiscount() + "%";
+                    if (productDesc.getDiscount() != 0 && productDesc.getDiscount() != 100) {
+                        discount += "*" + productDesc.getDiscount() + "%";
                     }
-                    String price = CheckUtils.isEmptyNumber(bean1.getPrice());
-                    String name = "￥" + price;
-                    String qty = bean1.getCnts();
-                    String discount_price = !CheckUtils.isEmpty(discount) ? DecimalUtil.multiply(qty, DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(Integer.valueOf(bean1.getDiscount())))) : DecimalUtil.multiply(qty, price);
+                    String price = CheckUtils.isEmptyNumber(productDesc.getPrice());
+                    String priceText = "￥" + price;
+                    String qty = productDesc.getCnts();
+                    String discount_price = !CheckUtils.isEmpty(discount) ? DecimalUtil.multiply(qty, DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(productDesc.getDiscount()))) : DecimalUtil.multiply(qty, price);
                     // The running sum stays a decimal string starting at "0.00". It is the total
                     // used when no other price is set.
                     discountProductAmt = DecimalUtil.add(discountProductAmt, discount_price);
                     String money = "￥" + discount_price;
-                    woyouService.printColumnsText(new String[]{name, money}, new int[]{20, 10}, new int[]{0, 2}, null);
+                    woyouService.printColumnsText(new String[]{priceText, money}, new int[]{20, 10}, new int[]{ALIGMENT_LEFT, ALIGMENT_RIGHT}, null);
                 }
             }
             if (!CheckUtils.isEmpty(orderProductList) || !CheckUtils.isEmpty(productDescList))
                 woyouService.printText(cutoffs(), null);
-            woyouService.setAlignment(ALIGMENT_LEFT, null);
+            woyouService.setAlignment(ALIGMENT_RIGHT, null);
             String totalAmt = discountProductAmt; //衣物总额
             // Total priority: valuationPrice if present. Otherwise a non-zero orderPrice beats
             // modifyPrice. For example, orderPrice 0 and modifyPrice 1500 gives 1500, while
@@ -155,10 +154,10 @@ public class PrintMiuiHelper {
             if (!CheckUtils.isNull(bean.getValuationPrice())) {
                 totalAmt = CheckUtils.isEmptyNumber(bean.getValuationPrice());
             } else if (CheckUtils.isEmptyInterExist(bean.getOrderPrice()) || !CheckUtils.isNull(bean.getModifyPrice())) {
-                int orderPrice = CheckUtils.isNull(bean.getModifyPrice()) ? 0 : bean.getModifyPrice();
-                int price = CheckUtils.isNull(bean.getOrderPrice()) ? 0 : bean.getOrderPrice();
-                orderPrice = price != 0 ? bean.getOrderPrice() : orderPrice;
-                totalAmt = CheckUtils.isEmptyNumber(orderPrice);
+                int price = CheckUtils.isNull(bean.getModifyPrice()) ? 0 : bean.getModifyPrice();
+                int orderPrice = CheckUtils.isNull(bean.getOrderPrice()) ? 0 : bean.getOrderPrice();
+                price = orderPrice != 0 ? bean.getOrderPrice() : price;
+                totalAmt = CheckUtils.isEmptyNumber(price);
             }
             woyouService.printText("衣物总额：" + totalAmt + "\n", null);
             if (bean.getCouponAmt() != 0) {                          //优惠劵
@@ -176,7 +175,7 @@ public class PrintMiuiHelper {
                 woyouService.printText("已付金额：" + CheckUtils.isEmptyNumber(bean.getPaidPrice()) + "\n", null);
             }
             woyouService.printText("付款状态：" + bean.getPayStatusText() + "\n", null);    // 状态
-            woyouService.setAlignment(ALIGMENT_RIGHT, null);
+            woyouService.setAlignment(ALIGMENT_LEFT, null);
             woyouService.printText(cutoffs(), null);
             if (!CheckUtils.isEmpty(bean.getUserRemark())) {             //客户备注
                 woyouService.printText("客户备注：" + bean.getUserRemark() + "\n", null);
