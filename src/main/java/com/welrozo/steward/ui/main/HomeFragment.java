@@ -183,7 +183,7 @@ public class HomeFragment extends MvpFragment<HomePesenter> implements HomeView 
         public void onItemClick(View view, int position) {
             // The name is read from the adapter's current list, so it always matches the tapped
             // tile even when the list variant differs.
-            homeName = ((HomeBean) mHomeAdapter.getDataList().get(position)).getName();
+            homeName = mHomeAdapter.getDataList().get(position).getName();
             jumpFrament(position);
         }
     };

@@ -115,7 +115,7 @@ public class StoreClientInfoFragment extends BaseFragment {
         if (getArguments() != null) {
             // With no ARG_PARAM1 entry, mSearchUserBean stays null and initView leaves every view
             // at its layout default.
-            mSearchUserBean=(SearchUserBean)getArguments().getParcelable(ARG_PARAM1);
+            mSearchUserBean=getArguments().getParcelable(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
