@@ -380,8 +380,7 @@ public class EnterFactoryTabFragment extends BaseFragment {
                 observable = apiStores().OutOrdidsCanCode(Constant.createParameter(map));
                 break;
         }
-        Observable<ScanCodeBean> finalObservable = observable;
-        addSubscription(finalObservable, new ApiCallback<ScanCodeBean>() {
+        addSubscription(observable, new ApiCallback<ScanCodeBean>() {
 
             @Override
             public void onSuccess(ScanCodeBean bean) {
