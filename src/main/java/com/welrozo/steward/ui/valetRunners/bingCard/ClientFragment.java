@@ -169,7 +169,7 @@ public class ClientFragment extends MvpFragment<ClientPesenter> implements Clien
      */
     private void fillData() {
         if (!CheckUtils.isNull(mSearchUserBean)) {
-            useBalance.setText("￥"+CheckUtils.isEmptyNumber(Integer.valueOf(mSearchUserBean.getBalance())));
+            useBalance.setText("￥"+CheckUtils.isEmptyNumber(mSearchUserBean.getBalance()));
             useCardLevel.setText(CheckUtils.isEmptyString(mSearchUserBean.getCardName()));
             // The RFID number wins. The card number is shown only when the RFID number is empty.
             String cardNoString = CheckUtils.isEmpty(mSearchUserBean.getRfidNo())?mSearchUserBean.getCardNo():mSearchUserBean.getRfidNo();
@@ -206,7 +206,7 @@ public class ClientFragment extends MvpFragment<ClientPesenter> implements Clien
             // panel with its holder and turns the button into "下一步".
             isBinding = muserInfoCard.getIsBinding();
             if (isBinding) {
-                useBalance.setText("￥"+CheckUtils.isEmptyNumber(Integer.valueOf(muserInfoCard.getBalance())));
+                useBalance.setText("￥"+CheckUtils.isEmptyNumber(muserInfoCard.getBalance()));
                 useCardLevel.setText(CheckUtils.isEmptyString(muserInfoCard.getCardName()));
                 String cardNoString = CheckUtils.isEmpty(muserInfoCard.getRfidNo())?muserInfoCard.getCardNo():muserInfoCard.getRfidNo();
                 useCardNo.setText(cardNoString);
