@@ -80,7 +80,7 @@ public class MainActivity extends SupportActivity {
             if (mNfcAdapter != null) {
                 mPendingIntent = PendingIntent.getActivity(this, 0,
                         new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                        Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             }
         }
     }

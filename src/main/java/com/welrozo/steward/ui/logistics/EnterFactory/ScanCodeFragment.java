@@ -366,7 +366,7 @@ public class ScanCodeFragment extends MvpFragment<ScanCodePesenter> implements S
      */
     private void initSoundPool() throws Exception {
         // 初始化声音
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             //传入音频数量
             builder.setMaxStreams(2);
