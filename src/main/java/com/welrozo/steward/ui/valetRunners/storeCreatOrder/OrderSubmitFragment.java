@@ -429,7 +429,7 @@ void showPopStoreList(){
     super.onFragmentResult(requestCode, resultCode, data);
     // -1 is the platform's RESULT_OK. Any other result leaves both address rows unchanged. The
     // chosen address comes back under ARG_PARAM1.
-    if (resultCode == -1) {
+    if (resultCode == RESULT_OK) {
        SearchUserBean.AddressListBean bean=data.getParcelable(ARG_PARAM1);
       switch (requestCode) {
         case TALE_REQUEST_CODE:
