@@ -62,7 +62,7 @@ public class HomeFragment extends MvpFragment<HomePesenter> implements HomeView 
     private String mParam2;
     public String homeName;
     private int LOGISTICS_SPAN_COUNT = 2;
-    private int TAKE_SEND_COUNT = 3;
+    private int TAKE_SEND_SPAN_COUNT = 3;
     @BindView(R.id.left_bar_btn)
     ImageView leftBarBtn;
     @BindView(R.id.recycler_views)
@@ -379,15 +379,15 @@ public class HomeFragment extends MvpFragment<HomePesenter> implements HomeView 
         }
 
         // These are dimension resource ids, not pixels; the builder resolves them.
-        int spacingInPixels = islogistics ? R.dimen.default_divider_5dp : R.dimen.default_divider_2dp;
+        int spacingRes = islogistics ? R.dimen.default_divider_5dp : R.dimen.default_divider_2dp;
         GridItemDecoration divider = new GridItemDecoration.Builder(_mActivity)
-                .setHorizontal(spacingInPixels)
-                .setVertical(spacingInPixels)
+                .setHorizontal(spacingRes)
+                .setVertical(spacingRes)
                 .setColorResource(R.color.transparent)
                 .build();
 
         // The tile list must be built before the grid and adapter; they read mHomeData.
-        initGridRecyclerView(recyclerView, islogistics ? LOGISTICS_SPAN_COUNT : TAKE_SEND_COUNT);
+        initGridRecyclerView(recyclerView, islogistics ? LOGISTICS_SPAN_COUNT : TAKE_SEND_SPAN_COUNT);
 
         mHomeAdapter = new HomeAdapter(_mActivity, mHomeData);
         mHomeAdapter.setPersonnelEnter(islogistics);
