@@ -118,16 +118,16 @@ public class SureBatchActivity extends BaseActivity {
                 // With an order number the total is proCnt + annexCnt, otherwise clothCnt +
                 // annexCnt. For example, 3 clothes and 2 attachments show 5, and the detail line
                 // reads 衣物 3 件,附件 2 件.
-                int i = mScanCodeBean.getProCnt() + mScanCodeBean.getAnnexCnt();
-                clothCnt.setText("" + i);
+                int total = mScanCodeBean.getProCnt() + mScanCodeBean.getAnnexCnt();
+                clothCnt.setText("" + total);
                 code.setText(codeMsg + mScanCodeBean.getOrderNo());
                 storeName.setText(hite + mScanCodeBean.getStoreName());
                 annexCnt.setText("衣物 " + mScanCodeBean.getProCnt()
                         + " 件," + "附件 "
                         + mScanCodeBean.getAnnexCnt() + " 件");
             }else {
-                int i = mScanCodeBean.getClothCnt() + mScanCodeBean.getAnnexCnt();
-                clothCnt.setText("" + i);
+                int total = mScanCodeBean.getClothCnt() + mScanCodeBean.getAnnexCnt();
+                clothCnt.setText("" + total);
                 code.setText(codeMsg + mScanCodeBean.getCode());
                 storeName.setText(hite + mScanCodeBean.getStoreName());
                 annexCnt.setText("衣物 " + mScanCodeBean.getClothCnt()
@@ -176,29 +176,29 @@ public class SureBatchActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("accessToken", SaveParamets.getToken());
         // Stays null for types outside 1 to 4; onViewClicked only calls receive for 1 to 4.
-        Observable<StringBean> createParameter = null;
+        Observable<StringBean> request = null;
         switch (type) {
             case 1://批次进出
                 hashMap.put("batchInId", id);
-                createParameter = apiStores().receive(Constant.createParameter(hashMap));
+                request = apiStores().receive(Constant.createParameter(hashMap));
                 break;
             case 2://批次进出
                 hashMap.put("batchOutId", id);
-                createParameter = apiStores().batchOutReceive(Constant.createParameter(hashMap));
+                request = apiStores().batchOutReceive(Constant.createParameter(hashMap));
                 break;
             case 3://订单
                 hashMap.put("orderNo", id);
-                createParameter = apiStores().sureFactoryIn(Constant.createParameter(hashMap));
+                request = apiStores().sureFactoryIn(Constant.createParameter(hashMap));
                 break;
             case 4:
 
                 hashMap.put("orderNo", id);
-                createParameter = apiStores().orderfactoryOutReceive(Constant.createParameter(hashMap));
+                request = apiStores().orderfactoryOutReceive(Constant.createParameter(hashMap));
                 break;
             default:
                 break;
         }
-        addSubscription(createParameter, new ApiCallback<StringBean>() {
+        addSubscription(request, new ApiCallback<StringBean>() {
             @Override
             public void onFinish() {
             }
@@ -221,9 +221,9 @@ public class SureBatchActivity extends BaseActivity {
         });
     }
 
-    private void showHiteDialog(String s) {
+    private void showHiteDialog(String msg) {
         mBatchFragment = BatchDialogFragment.createBuilder(getSupportFragmentManager())
-                .errorMsg(s)
+                .errorMsg(msg)
                 .isReceiveSucceed(isReceiveSucceed).show();
         // After 1200 ms the dialog closes. The screen then finishes on success or switches to the
         // error panel.
