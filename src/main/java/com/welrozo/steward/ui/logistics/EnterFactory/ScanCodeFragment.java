@@ -212,10 +212,10 @@ public class ScanCodeFragment extends MvpFragment<ScanCodePesenter> implements S
      */
     private TextView.OnEditorActionListener mOnEditorActionListener = new TextView.OnEditorActionListener() {
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent event) {
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
             // && binds tighter than ||, so this reads (event not null and key is ENTER) or action
             // DONE or action NEXT. Returning false lets the default editor handling go on.
-            if (!CheckUtils.isNull(event) && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_NEXT) {
+            if (!CheckUtils.isNull(event) && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
                 // This path submits even empty text; only the confirm button checks for it.
                 mvpPresenter.receive(getText(code), isEnterFactory);
                 // Clears and refocuses at once so the next scan starts in an empty box;
@@ -286,9 +286,9 @@ public class ScanCodeFragment extends MvpFragment<ScanCodePesenter> implements S
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 111:
-                    String param1 = data.getStringExtra(ARG_PARAM1);
-                    code.setText(param1);
-                    mvpPresenter.receive(param1, isEnterFactory);
+                    String scannedCode = data.getStringExtra(ARG_PARAM1);
+                    code.setText(scannedCode);
+                    mvpPresenter.receive(scannedCode, isEnterFactory);
                     break;
             }
         }
