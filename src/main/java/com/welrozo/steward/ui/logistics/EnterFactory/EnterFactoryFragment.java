@@ -120,8 +120,8 @@ public class EnterFactoryFragment extends MvpFragment<EnterFactoryPesenter> impl
 
         IPage pageLoader = new IPage() {
             @Override
-            public void load(int start, int limit) {
-                mvpPresenter.enterFactoryNotTake(start, limit, enterType);
+            public void load(int pageNum, int pageSize) {
+                mvpPresenter.enterFactoryNotTake(pageNum, pageSize, enterType);
             }
         };
         // mIAdapter is a field initializer, so it already exists when initView runs.
