@@ -388,12 +388,12 @@ public class EnterFactoryTabFragment extends BaseFragment {
                 // under "param1". Otherwise the server message is shown.
                 if (bean.getHttpCode() == 200) {
                     L.i("ScanCodeBean=" + bean.getData().toString());
-                    Intent i = new Intent(_mActivity, SureBatchActivity.class);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("param2", enterType);
-                    bundle1.putParcelable("param1", bean.getData());
-                    i.putExtras(bundle1);
-                    startActivity(i);
+                    Intent intent = new Intent(_mActivity, SureBatchActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("param2", enterType);
+                    bundle.putParcelable("param1", bean.getData());
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                 } else {
                     T.show(bean.getMsg());
                 }
