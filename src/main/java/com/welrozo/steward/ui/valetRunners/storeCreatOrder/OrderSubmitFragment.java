@@ -278,20 +278,20 @@ public class OrderSubmitFragment extends MvpFragment<OrderSubmitPesenter> implem
         break;
       case R.id.subtract_btn:      //减
         if (!CheckUtils.isEmpty(getText(count))){
-          int i=Integer.valueOf(getText(count));
+          int current=Integer.valueOf(getText(count));
           // The count never goes below 0. The caret is moved to the end of the new text.
-          if (i>0){
-            count.setText(String.valueOf(i-1));
-            count.setSelection(String.valueOf(i-1).length());
+          if (current>0){
+            count.setText(String.valueOf(current-1));
+            count.setSelection(String.valueOf(current-1).length());
           }
         }
         break;
       case R.id.add_btn:    //加
-        String ic= getText(count);
-        if (!CheckUtils.isEmpty(ic)){
-          String is=String.valueOf(Integer.valueOf(ic)+1);
-          count.setText(is);
-          count.setSelection(is.length());
+        String countText= getText(count);
+        if (!CheckUtils.isEmpty(countText)){
+          String newCount=String.valueOf(Integer.valueOf(countText)+1);
+          count.setText(newCount);
+          count.setSelection(newCount.length());
         }else {
           count.setText("1");
           count.setSelection(1);
@@ -395,9 +395,9 @@ void showPopStoreList(){
   if (CheckUtils.isEmpty(mStoreData)){
     return;
   }
-  mStorePop= PopWindowHelp.showPopStoreList(storeName, _mActivity, mStoreData,v->{
-    // v is the tapped row's index in mStoreData.
-    StoreBean bean= mStoreData.get(v);
+  mStorePop= PopWindowHelp.showPopStoreList(storeName, _mActivity, mStoreData,position->{
+    // position is the tapped row's index in mStoreData.
+    StoreBean bean= mStoreData.get(position);
     if (bean!=null){
       // Tapping the store that is already selected does nothing and leaves the popup open.
       if (bean.isCheck()){
@@ -407,9 +407,9 @@ void showPopStoreList(){
       bean.setCheck(true);
       // Every other store is cleared, so exactly one stays checked when the popup reopens.
       for (int i=0;i<mStoreData.size();i++){
-        StoreBean newBean=mStoreData.get(i);
+        StoreBean store=mStoreData.get(i);
         if (mStoreData.indexOf(bean)!=i){
-          newBean.setCheck(false);
+          store.setCheck(false);
         }
       }
       storeId=bean.getId();
