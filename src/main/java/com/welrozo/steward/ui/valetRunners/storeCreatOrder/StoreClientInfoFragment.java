@@ -88,7 +88,7 @@ public class StoreClientInfoFragment extends BaseFragment {
     private String mParam2;
     Unbinder unbinder;
     private SearchUserBean mSearchUserBean;
-    private String timeType = "yyyy年 MM月 dd日";
+    private String dateFormat = "yyyy年 MM月 dd日";
 
     /**
      * Use this factory method to create a new instance of
@@ -194,7 +194,7 @@ public class StoreClientInfoFragment extends BaseFragment {
         try {
             if(!CheckUtils.isEmpty(mSearchUserBean.getBirthday())){
                 Date date=MyDateUtils.stringDate(mSearchUserBean.getBirthday(),"yyyy-MM-dd");
-                birthday.setText(MyDateUtils.getTime(date, timeType));
+                birthday.setText(MyDateUtils.getTime(date, dateFormat));
                 age.setText(MyDateUtils.getAge(date)+"岁");
             }
         } catch (Exception e) {
@@ -205,20 +205,20 @@ public class StoreClientInfoFragment extends BaseFragment {
             // At most three tags are shown; indexes from 3 up match no case. The first empty name
             // stops the loop, so tags after it stay hidden even if they have names.
             for (int i = 0; i < tagList.size(); i++) {
-                String name = tagList.get(i).getName();
-                if (CheckUtils.isEmpty(name))
+                String tagName = tagList.get(i).getName();
+                if (CheckUtils.isEmpty(tagName))
                     break;
                 switch (i) {
                     case 0:
-                        userInfoPart6Tag1.setText(name);
+                        userInfoPart6Tag1.setText(tagName);
                         userInfoPart6Tag1.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        userInfoPart6Tag2.setText(name);
+                        userInfoPart6Tag2.setText(tagName);
                         userInfoPart6Tag2.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        userInfoPart6Tag3.setText(name);
+                        userInfoPart6Tag3.setText(tagName);
                         userInfoPart6Tag3.setVisibility(View.VISIBLE);
                         break;
                 }
