@@ -403,9 +403,9 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
             @Override
             public void run() {
                 if (isStoreCreatOrderEnter) {
-                    start(StoreClientInfoFragment.newInstance(mSearchUserBean, ""), 2);
+                    start(StoreClientInfoFragment.newInstance(mSearchUserBean, ""), SINGLETASK);
                 } else {
-                    start(GuestFragment.newInstance(mSearchUserBean, ""), 2);
+                    start(GuestFragment.newInstance(mSearchUserBean, ""), SINGLETASK);
                 }
             }
         });

@@ -293,7 +293,7 @@ public class SeachGuestFragment extends BaseFragment {
                 // starting another lookup while the next fragment is on top.
                 isVisibles = false;
                 isReadCard = false;
-                start(BuildVipFragment.newInstance(strKeyword, isStoreCreatOrderEnter), 2);
+                start(BuildVipFragment.newInstance(strKeyword, isStoreCreatOrderEnter), SINGLETASK);
                 break;
         }
 
@@ -307,9 +307,9 @@ public class SeachGuestFragment extends BaseFragment {
             isReadCard = false;
             searchBtn.setVisibility(View.GONE);
             if (isStoreCreatOrderEnter) {
-                start(StoreClientInfoFragment.newInstance(userBean, ""), 2);
+                start(StoreClientInfoFragment.newInstance(userBean, ""), SINGLETASK);
             } else {
-                start(GuestFragment.newInstance(userBean, ""), 2);
+                start(GuestFragment.newInstance(userBean, ""), SINGLETASK);
             }
         } else {
             T.show("未注冊，请创建该账户");
@@ -337,9 +337,9 @@ public class SeachGuestFragment extends BaseFragment {
                     isVisibles = false;
                     isReadCard = false;
                     if (userInfoCard.getIsBinding()) {
-                        start(ClientFragment.newInstance(userInfoCard, isStoreCreatOrderEnter), 2);
+                        start(ClientFragment.newInstance(userInfoCard, isStoreCreatOrderEnter), SINGLETASK);
                     } else { //创建并注册
-                        start(SearchUserFragment.newInstance(userInfoCard, isStoreCreatOrderEnter), 2);
+                        start(SearchUserFragment.newInstance(userInfoCard, isStoreCreatOrderEnter), SINGLETASK);
                     }
                 } else {
                     T.show(userInfoCardBaseResponse.getMsg());
