@@ -143,7 +143,7 @@ public class AddressIdListFragment extends BaseFragment implements OnItemClickLi
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 111) {
+        if (resultCode == RESULT_OK && requestCode == 111) {
             // This key must match the one BuildAddressldFragment stores the created address under.
             // The new address goes to the top, and the whole updated list is posted so other
             // screens get it too.
@@ -160,7 +160,7 @@ public class AddressIdListFragment extends BaseFragment implements OnItemClickLi
         Bundle bundle = new Bundle();
         // The caller receives the chosen address under "param1" with result code -1.
         bundle.putParcelable("param1", addressListBean);
-        setFragmentResult(-1, bundle);
+        setFragmentResult(RESULT_OK, bundle);
         finish();
     }
 

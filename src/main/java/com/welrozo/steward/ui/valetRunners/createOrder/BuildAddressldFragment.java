@@ -358,7 +358,7 @@ public class BuildAddressldFragment extends BaseFragment{
                     Bundle bundle=new Bundle();
                     SearchUserBean.AddressListBean addressListBean = bean.getData();
                     bundle.putParcelable(ARG_PARAM1,addressListBean);
-                    setFragmentResult(-1, bundle);
+                    setFragmentResult(RESULT_OK, bundle);
                     finish();
                 }else{
                     T.show(bean.getMsg());

@@ -262,7 +262,7 @@ public class EasyOrederFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString(ARG_PARAM1, proCnt);
                     bundle.putString(ARG_PARAM2, DecimalUtil.multiply(price, 1 + ""));
-                    setFragmentResult(-1, bundle);
+                    setFragmentResult(RESULT_OK, bundle);
                     finish();
                 } else {
                     T.show(model.getMsg());
