@@ -88,12 +88,12 @@ public class BuildAddressldFragment extends BaseFragment{
      * param1 is the user id, param2 the name and param3 the phone. The name and phone prefill the
      * form.
      */
-    public static BuildAddressldFragment newInstance(String param1, String param2,String param3) {
+    public static BuildAddressldFragment newInstance(String userId, String name,String phone) {
         BuildAddressldFragment fragment = new BuildAddressldFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString("param3", param3);
+        args.putString(ARG_PARAM1, userId);
+        args.putString(ARG_PARAM2, name);
+        args.putString("param3", phone);
         fragment.setArguments(args);
         return fragment;
     }

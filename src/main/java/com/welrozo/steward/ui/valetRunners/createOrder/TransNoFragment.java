@@ -82,13 +82,13 @@ public class TransNoFragment extends BaseFragment {
      * Argument order: param1 is orderId, param2 is a JSON list of StringBean for the list, param3
      * is the service text, param4 is the order number shown at the top.
      */
-    public static TransNoFragment newInstance(String param1, String param2, String param3, String param4) {
+    public static TransNoFragment newInstance(String orderId, String proPriceDesc, String service, String orderNo) {
         TransNoFragment fragment = new TransNoFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString("param3", param3);
-        args.putString("param4", param4);
+        args.putString(ARG_PARAM1, orderId);
+        args.putString(ARG_PARAM2, proPriceDesc);
+        args.putString("param3", service);
+        args.putString("param4", orderNo);
         fragment.setArguments(args);
         return fragment;
     }

@@ -80,21 +80,21 @@ public class shoppListFragment extends BaseFragment {
      * id from its own tab entry, not from param2. param4 and the flags are passed to every child
      * unchanged.
      */
-    public static shoppListFragment newInstance(ArrayList<businessWholeBean.TypeListBean> param1, String param2, String param3
-            , ArrayList<ShoppingBean> param4, boolean param5, String param6, boolean param7, String param8, boolean param9
-            , String param10) {
+    public static shoppListFragment newInstance(ArrayList<businessWholeBean.TypeListBean> typeList, String businessId, String businessName
+            , ArrayList<ShoppingBean> chageData, boolean isValuationEnter, String useId, boolean isStorageEnter, String mercBusinessId, boolean isOrderStockInEnter
+            , String orderId) {
         shoppListFragment fragment = new shoppListFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString("param3", param3);
-        args.putParcelableArrayList("param4", param4);
-        args.putBoolean("param5", param5);
-        args.putString("param6", param6);
-        args.putBoolean("param7", param7);
-        args.putString("param8", param8);
-        args.putBoolean("param9", param9);
-        args.putString("param10", param10);
+        args.putParcelableArrayList(ARG_PARAM1, typeList);
+        args.putString(ARG_PARAM2, businessId);
+        args.putString("param3", businessName);
+        args.putParcelableArrayList("param4", chageData);
+        args.putBoolean("param5", isValuationEnter);
+        args.putString("param6", useId);
+        args.putBoolean("param7", isStorageEnter);
+        args.putString("param8", mercBusinessId);
+        args.putBoolean("param9", isOrderStockInEnter);
+        args.putString("param10", orderId);
         fragment.setArguments(args);
         return fragment;
     }

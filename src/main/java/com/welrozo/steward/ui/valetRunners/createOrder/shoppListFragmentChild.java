@@ -77,10 +77,10 @@ public class shoppListFragmentChild extends BaseFragment {
      * Every key written here must match the one read in onCreate. Note that param1 ends up in
      * typeiId and param2 in businessId, so callers pass the type id first.
      */
-    public static shoppListFragmentChild newInstance(String param1,
-                                                     String param2,
-                                                     String param3,
-                                                     ArrayList<ShoppingBean> pruductsType,
+    public static shoppListFragmentChild newInstance(String typeId,
+                                                     String businessId,
+                                                     String businessName,
+                                                     ArrayList<ShoppingBean> chageData,
                                                      boolean isValuationEnter,
                                                      String userId,
                                                      boolean isStorageEnter,
@@ -89,10 +89,10 @@ public class shoppListFragmentChild extends BaseFragment {
                                                      String orderId) {
         shoppListFragmentChild fragment = new shoppListFragmentChild();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString("param3", param3);
-        args.putParcelableArrayList("param4", pruductsType);
+        args.putString(ARG_PARAM1, typeId);
+        args.putString(ARG_PARAM2, businessId);
+        args.putString("param3", businessName);
+        args.putParcelableArrayList("param4", chageData);
         args.putBoolean("param5", isValuationEnter);
         args.putString("param6", userId);
         args.putBoolean("param7", isStorageEnter);
