@@ -232,14 +232,14 @@ public class EasyOrederFragment extends BaseFragment {
      * 创建订单   如果从订单详情页进入     则直接进行提交估价接口
      */
     private void nextJump() {
-        String c = getText(count);
-        String t = getText(totalPrice);
+        String proCnt = getText(count);
+        String price = getText(totalPrice);
         if (isOrderdetailEnter) {
-            c = c.isEmpty() ? "0" : c;
-            t = t.isEmpty() ? "0.00" : t;
-            submitValuation(userId, c, t);
+            proCnt = proCnt.isEmpty() ? "0" : proCnt;
+            price = price.isEmpty() ? "0.00" : price;
+            submitValuation(userId, proCnt, price);
         } else {
-            start(CreateOrderFragment.newInstance(takeAddressId, userId, c, DecimalUtil.multiply(t, 1 + ""), phone, name));
+            start(CreateOrderFragment.newInstance(takeAddressId, userId, proCnt, DecimalUtil.multiply(price, 1 + ""), phone, name));
         }
     }
 

@@ -150,10 +150,10 @@ public class SeachGuestFragment extends BaseFragment {
 
 
     @OnCheckedChanged({R.id.tab_one, R.id.tab_two})
-    public void OnCheckedChanged(CompoundButton compoundButton, boolean bool) {
+    public void OnCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checking one radio button also fires this handler for the other with false, so only the
         // newly checked tab is saved.
-        if (bool) {
+        if (isChecked) {
             switch (compoundButton.getId()) {
                 case R.id.tab_one:
                     SaveParamets.setIsPassCard(true);
@@ -398,7 +398,7 @@ public class SeachGuestFragment extends BaseFragment {
         }
 
         @Override
-        public void onError(int i, String s) throws RemoteException {
+        public void onError(int code, String message) throws RemoteException {
             postDelayedReadCard();
         }
 

@@ -242,25 +242,25 @@ public class shoppListFragmentChild extends BaseFragment {
 
         // 回显
         if (!CheckUtils.isEmpty(mChageData) && !CheckUtils.isEmpty(data)) {
-            for (ShoppingBean item1 : data) {
-                String itemId = item1.getId();
-                for (ShoppingBean item2 : mChageData) {
-                    if (isOrderStockInEnter && CheckUtils.isEmpty(item2.getSelectServiceName())) {
+            for (ShoppingBean item : data) {
+                String itemId = item.getId();
+                for (ShoppingBean selected : mChageData) {
+                    if (isOrderStockInEnter && CheckUtils.isEmpty(selected.getSelectServiceName())) {
                         // 如果是订货入库进入的且该item没有类型就不做处理
                         continue;
                     }
-                    if (itemId.equals(item2.getId())) {
+                    if (itemId.equals(selected.getId())) {
                         // Outside order stock-in any earlier id is overwritten with an empty
                         // string.
-                        item1.setMercBusinessId(isOrderStockInEnter ? mercBusinessId : "");// 如果是订货入库需要把他的门店id设置上
+                        item.setMercBusinessId(isOrderStockInEnter ? mercBusinessId : "");// 如果是订货入库需要把他的门店id设置上
 
-                        item1.setCount(item2.getCount());
-                        item1.setSaleType(0);// 订货单类型都是0（非售）
-                        item1.setDiscount(item2.getDiscount());
-                        item1.setSelectServiceId(item2.getSelectServiceId());
-                        item1.setSelectServiceName(item2.getSelectServiceName());
+                        item.setCount(selected.getCount());
+                        item.setSaleType(0);// 订货单类型都是0（非售）
+                        item.setDiscount(selected.getDiscount());
+                        item.setSelectServiceId(selected.getSelectServiceId());
+                        item.setSelectServiceName(selected.getSelectServiceName());
                         // Posted before setDataList, so listeners get the item before it is shown.
-                        ShoppEvent.postHasData(ShoppEvent.Message.CHAGE_ADD_COUNT, item1);
+                        ShoppEvent.postHasData(ShoppEvent.Message.CHAGE_ADD_COUNT, item);
                     }
                 }
             }
@@ -313,9 +313,9 @@ public class shoppListFragmentChild extends BaseFragment {
 
     private DialogSubmitListener mDialogSubmit = new DialogSubmitListener() {
         @Override
-        public void onSubmitClick(int i, Object o) {
-            // o must be a boxed Integer position, or the cast throws. i is not used.
-            int position = (int)o;
+        public void onSubmitClick(int id, Object data) {
+            // data must be a boxed Integer position, or the cast throws. id is not used.
+            int position = (int)data;
             // 刷新当前选中的配件
             mShoppListAdapter.notifyItemChanged(position);
         }
