@@ -257,8 +257,7 @@ public class EasyOrederFragment extends BaseFragment {
         addSubscription(apiStores().valuation(Constant.createParameter(map)), new ApiCallback<StringBean>() {
             @Override
             public void onSuccess(StringBean model) {
-                int flag = model.getHttpCode();
-                if (flag == 200) {
+                if (model.getHttpCode() == 200) {
                     Bundle bundle = new Bundle();
                     bundle.putString(ARG_PARAM1, proCnt);
                     bundle.putString(ARG_PARAM2, DecimalUtil.multiply(price, 1 + ""));
