@@ -150,7 +150,7 @@ public class TransNoFragment extends BaseFragment {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             super.onTextChanged(s, start, before, count);
-            isILoginGo(s.toString().trim());
+            isCommitGo(s.toString().trim());
         }
     };
 
@@ -161,11 +161,11 @@ public class TransNoFragment extends BaseFragment {
     }
 
 
-    private void isILoginGo(String loginName) {
+    private void isCommitGo(String transNoText) {
 
         // The isEnabled guards change alpha and enabled state only on a transition. Until the
         // first edit, the button keeps whatever state the layout gives it.
-        if (loginName.isEmpty()) {
+        if (transNoText.isEmpty()) {
             if (commitBtn.isEnabled()) {
                 commitBtn.setAlpha(0.5f);
                 commitBtn.setEnabled(false);
