@@ -53,13 +53,13 @@ public class AddressIdListFragment extends BaseFragment implements OnItemClickLi
     private boolean isLoadfinish;
 
     /**
-     * Arguments are stored out of parameter order: user under ARG_PARAM2, useId under "param3" and
+     * Arguments are stored out of parameter order: name under ARG_PARAM2, useId under "param3" and
      * phone under "param4". onCreate reads the same keys back.
      */
-    public static AddressIdListFragment newInstance(String user, String phone, String useId) {
+    public static AddressIdListFragment newInstance(String name, String phone, String useId) {
         AddressIdListFragment fragment = new AddressIdListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM2, user);
+        args.putString(ARG_PARAM2, name);
         args.putString("param3", useId);
         args.putString("param4", phone);
         fragment.setArguments(args);

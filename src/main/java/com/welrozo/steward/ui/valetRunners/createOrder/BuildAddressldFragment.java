@@ -298,16 +298,16 @@ public class BuildAddressldFragment extends BaseFragment{
 
     private OptionsPickerView.OnOptionsSelectListener mOnOptionsSelectListener = new OptionsPickerView.OnOptionsSelectListener() {
         @Override
-        public void onOptionsSelect(int options1, int option2, int options3, View v) {
+        public void onOptionsSelect(int options1, int options2, int options3, View v) {
             String tx = options1Items.get(options1).getPickerViewText() + " "
-                    + options2Items.get(options1).get(option2) + " "
-                    + options3Items.get(options1).get(option2).get(options3);
+                    + options2Items.get(options1).get(options2) + " "
+                    + options3Items.get(options1).get(options2).get(options3);
 
 
             // The three picker indices also index the provinceCityLists tree. options1Items to
             // options3Items must therefore be built in the same order as that tree. A city without
             // districts shows one empty row, and its own id is taken.
-            addressBean.ChildrenBeanX city=provinceCityLists.get(options1).getChildren().get(option2);
+            addressBean.ChildrenBeanX city=provinceCityLists.get(options1).getChildren().get(options2);
             regionalId=(CheckUtils.isEmpty(city.getChildren()) ? city.getValue() : city.getChildren().get(options3).getValue())+"";
             district.setText(tx);
             isSaveGo();

@@ -134,13 +134,13 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
     private String keyword;
 
     /**
-     * phone may be any search keyword. It is copied into the phone field only if it looks like a
+     * keyword may be any search keyword. It is copied into the phone field only if it looks like a
      * mobile number.
      */
-    public static BuildVipFragment newInstance(String phone, boolean isStoreCreatOrderEnter) {
+    public static BuildVipFragment newInstance(String keyword, boolean isStoreCreatOrderEnter) {
         BuildVipFragment fragment = new BuildVipFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, phone);
+        args.putString(ARG_PARAM1, keyword);
         args.putBoolean(ARG_PARAM2, isStoreCreatOrderEnter);
         fragment.setArguments(args);
         return fragment;

@@ -194,11 +194,11 @@ public class AlipayWeChatFragment extends MvpFragment<QuiltSweepPesenter> implem
         }
         // Reached only when isSucceed is false. The third argument of wxUnifiedOrder is true only
         // for the WeChat channel.
-        int serviceFee = mOrderInfoBean.getUseBalance();
+        int balance = mOrderInfoBean.getUseBalance();
         if (isAlipayEnter) {
-            mvpPresenter.wxUnifiedOrder(mOrderInfoBean.getOrderId(), serviceFee, false, mOrderInfoBean.isUseUPay(), mOrderInfoBean.getCpnRelId());
+            mvpPresenter.wxUnifiedOrder(mOrderInfoBean.getOrderId(), balance, false, mOrderInfoBean.isUseUPay(), mOrderInfoBean.getCpnRelId());
         } else {
-            mvpPresenter.wxUnifiedOrder(mOrderInfoBean.getOrderId(), serviceFee, true, mOrderInfoBean.isUseUPay(), mOrderInfoBean.getCpnRelId());
+            mvpPresenter.wxUnifiedOrder(mOrderInfoBean.getOrderId(), balance, true, mOrderInfoBean.isUseUPay(), mOrderInfoBean.getCpnRelId());
         }
     }
 
@@ -335,8 +335,8 @@ public class AlipayWeChatFragment extends MvpFragment<QuiltSweepPesenter> implem
         // Empty barcodes are ignored. The fee is sent as a decimal string, so 500 becomes "500",
         // and the fourth flag is true only for WeChat.
         if (!CheckUtils.isEmpty(barcode)) {
-            int serviceFee = mOrderInfoBean.getUseBalance();
-            mvpPresenter.wxMainMicroPay(mOrderInfoBean.getOrderId(), serviceFee + "", barcode, !isAlipayEnter, mOrderInfoBean.isUseUPay(),
+            int balance = mOrderInfoBean.getUseBalance();
+            mvpPresenter.wxMainMicroPay(mOrderInfoBean.getOrderId(), balance + "", barcode, !isAlipayEnter, mOrderInfoBean.isUseUPay(),
                     mOrderInfoBean.getCpnRelId());
         }
     }

@@ -161,7 +161,7 @@ public class CashFragment extends BaseFragment {
     /**
      * 提交确认收款，完成收款流程
      */
-    public void confirmPay(String orderId, int serviceFee) {
+    public void confirmPay(String orderId, int balance) {
         showProgressDialog();
         HashMap<String, String> mHashMa = new HashMap<>();
         mHashMa.put("orderId", orderId);
@@ -170,7 +170,7 @@ public class CashFragment extends BaseFragment {
         if (mOrderInfoBean.isUseUPay())
             mHashMa.put("groupCardType", "41");
         else
-            mHashMa.put("balance", String.valueOf(serviceFee));
+            mHashMa.put("balance", String.valueOf(balance));
         // cpnRelId is sent only when it is present.
         if (!CheckUtils.isEmpty(mOrderInfoBean.getCpnRelId()))
             mHashMa.put("cpnRelId", mOrderInfoBean.getCpnRelId());

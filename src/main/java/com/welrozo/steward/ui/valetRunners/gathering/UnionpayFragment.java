@@ -164,13 +164,13 @@ public class UnionpayFragment extends BaseFragment {
         // paySign stays empty when there are no tags or no tag is selected.
         if (mPayTagAdapter != null && mPayTagAdapter.getCount() != 0) {
             Set<Integer> selected = idTagflowlayout.getSelectedList();
-            int selectedId = -1;
+            int selectedPosition = -1;
             // Keeps the last key the set yields, and -1 means nothing is selected.
             for (int key : selected) {
-                selectedId = key;
+                selectedPosition = key;
             }
-            if (selectedId != -1) {
-                paySign = mPayTagAdapter.getItem(selectedId).getVal();
+            if (selectedPosition != -1) {
+                paySign = mPayTagAdapter.getItem(selectedPosition).getVal();
             }
         }
         // A UPay order sends groupCardType 41 in place of balance. The two keys are never both
