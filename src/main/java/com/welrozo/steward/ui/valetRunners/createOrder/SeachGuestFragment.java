@@ -150,10 +150,10 @@ public class SeachGuestFragment extends BaseFragment {
 
 
     @OnCheckedChanged({R.id.tab_one, R.id.tab_two})
-    public void OnCheckedChanged(CompoundButton compoundButton, boolean bool) {
+    public void OnCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checking one radio button also fires this handler for the other with false, so only the
         // newly checked tab is saved.
-        if (bool) {
+        if (isChecked) {
             switch (compoundButton.getId()) {
                 case R.id.tab_one:
                     SaveParamets.setIsPassCard(true);
@@ -293,7 +293,7 @@ public class SeachGuestFragment extends BaseFragment {
                 // starting another lookup while the next fragment is on top.
                 isVisibles = false;
                 isReadCard = false;
-                start(BuildVipFragment.newInstance(strKeyword, isStoreCreatOrderEnter), 2);
+                start(BuildVipFragment.newInstance(strKeyword, isStoreCreatOrderEnter), SINGLETASK);
                 break;
         }
 
@@ -307,9 +307,9 @@ public class SeachGuestFragment extends BaseFragment {
             isReadCard = false;
             searchBtn.setVisibility(View.GONE);
             if (isStoreCreatOrderEnter) {
-                start(StoreClientInfoFragment.newInstance(userBean, ""), 2);
+                start(StoreClientInfoFragment.newInstance(userBean, ""), SINGLETASK);
             } else {
-                start(GuestFragment.newInstance(userBean, ""), 2);
+                start(GuestFragment.newInstance(userBean, ""), SINGLETASK);
             }
         } else {
             T.show("未注冊，请创建该账户");
@@ -337,9 +337,9 @@ public class SeachGuestFragment extends BaseFragment {
                     isVisibles = false;
                     isReadCard = false;
                     if (userInfoCard.getIsBinding()) {
-                        start(ClientFragment.newInstance(userInfoCard, isStoreCreatOrderEnter), 2);
+                        start(ClientFragment.newInstance(userInfoCard, isStoreCreatOrderEnter), SINGLETASK);
                     } else { //创建并注册
-                        start(SearchUserFragment.newInstance(userInfoCard, isStoreCreatOrderEnter), 2);
+                        start(SearchUserFragment.newInstance(userInfoCard, isStoreCreatOrderEnter), SINGLETASK);
                     }
                 } else {
                     T.show(userInfoCardBaseResponse.getMsg());
@@ -398,7 +398,7 @@ public class SeachGuestFragment extends BaseFragment {
         }
 
         @Override
-        public void onError(int i, String s) throws RemoteException {
+        public void onError(int code, String message) throws RemoteException {
             postDelayedReadCard();
         }
 

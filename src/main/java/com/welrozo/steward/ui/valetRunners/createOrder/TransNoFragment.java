@@ -82,13 +82,13 @@ public class TransNoFragment extends BaseFragment {
      * Argument order: param1 is orderId, param2 is a JSON list of StringBean for the list, param3
      * is the service text, param4 is the order number shown at the top.
      */
-    public static TransNoFragment newInstance(String param1, String param2, String param3, String param4) {
+    public static TransNoFragment newInstance(String orderId, String proPriceDesc, String service, String orderNo) {
         TransNoFragment fragment = new TransNoFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString("param3", param3);
-        args.putString("param4", param4);
+        args.putString(ARG_PARAM1, orderId);
+        args.putString(ARG_PARAM2, proPriceDesc);
+        args.putString("param3", service);
+        args.putString("param4", orderNo);
         fragment.setArguments(args);
         return fragment;
     }
@@ -150,7 +150,7 @@ public class TransNoFragment extends BaseFragment {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             super.onTextChanged(s, start, before, count);
-            isILoginGo(s.toString().trim());
+            isCommitGo(s.toString().trim());
         }
     };
 
@@ -161,11 +161,11 @@ public class TransNoFragment extends BaseFragment {
     }
 
 
-    private void isILoginGo(String loginName) {
+    private void isCommitGo(String transNoText) {
 
         // The isEnabled guards change alpha and enabled state only on a transition. Until the
         // first edit, the button keeps whatever state the layout gives it.
-        if (loginName.isEmpty()) {
+        if (transNoText.isEmpty()) {
             if (commitBtn.isEnabled()) {
                 commitBtn.setAlpha(0.5f);
                 commitBtn.setEnabled(false);
