@@ -571,10 +571,11 @@ public class AddClothingChildFragment extends MvpFragment<AddClothingPesenter>
         mHasLoadedOnce = false;
     }
 
-    @OnClick({2131755260, 2131755345, 2131755348, 2131755350, 2131755351, 2131755352, 2131755353, 2131755354,
-            2131755355, 2131755356, 2131755357, 2131755358, 2131755359, 2131755360, 2131755361, 2131755362, 2131755363,
-            2131755364, 2131755365, 2131755366, 2131755367, 2131755368, 2131755369, 2131755370, 2131755371, 2131755372,
-            2131755373, 2131755374, 2131755375, 2131755376})
+    @OnClick({R.id.add_btn, R.id.seach_image, R.id.add_image, R.id.Button1, R.id.Button2, R.id.Button3, R.id.Button4,
+            R.id.Button5, R.id.Button6, R.id.Button7, R.id.Button8, R.id.Button9, R.id.Button10, R.id.Button11,
+            R.id.Button12, R.id.Button13, R.id.Button14, R.id.Button15, R.id.Button16, R.id.Button17, R.id.Button18,
+            R.id.Button19, R.id.Button20, R.id.Button21, R.id.Button22, R.id.Button23, R.id.Button24, R.id.Button25,
+            R.id.Button26, R.id.Button27})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_btn:
