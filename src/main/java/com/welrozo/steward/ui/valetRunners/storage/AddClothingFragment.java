@@ -616,7 +616,7 @@ public class AddClothingFragment extends BaseFragment {
                 // Any other code shows the server message and keeps the form open.
                 if (t.getHttpCode() == 200) {
                     dismissProgressDialog();
-                    setFragmentResult(-1, null);
+                    setFragmentResult(RESULT_OK, null);
                     finish();
                 } else
                     T.show(t.getMsg());
