@@ -619,8 +619,8 @@ public class AddClothingChildFragment extends MvpFragment<AddClothingPesenter>
                 break;
             default:
                 // 键盘按键：追加到搜索内容，延迟一秒后按首字母过滤
-                String tempCount = ((Button) view).getText().toString().trim();
-                mSearchBuffer.append(tempCount);
+                String keyText = ((Button) view).getText().toString().trim();
+                mSearchBuffer.append(keyText);
                 allRecycler.setVisibility(View.GONE);
                 seachLayout.setVisibility(View.VISIBLE);
                 seachEdit.setText(mSearchBuffer.toString());
@@ -652,11 +652,11 @@ public class AddClothingChildFragment extends MvpFragment<AddClothingPesenter>
         }
     }
 
-    private void setVisibilityState(int visibility, int visibility2) {
-        keyboardLayout.setVisibility(visibility);
-        addLayout.setVisibility(visibility2);
-        allRecycler.setVisibility(visibility2);
-        seachLayout.setVisibility(visibility);
+    private void setVisibilityState(int searchVisibility, int addVisibility) {
+        keyboardLayout.setVisibility(searchVisibility);
+        addLayout.setVisibility(addVisibility);
+        allRecycler.setVisibility(addVisibility);
+        seachLayout.setVisibility(searchVisibility);
     }
 
     @Override
