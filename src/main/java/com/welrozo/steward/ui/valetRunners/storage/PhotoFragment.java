@@ -254,8 +254,8 @@ public class PhotoFragment extends BaseFragment {
         if (resultCode != Activity.RESULT_OK || requestCode != 111) return;
         isloadFinish = false;
         //刷新图片列表
-        int param1 = data.getIntExtra(ARG_PARAM1, 0);
-        mProBean.setPicCnt(param1);
+        int picCnt = data.getIntExtra(ARG_PARAM1, 0);
+        mProBean.setPicCnt(picCnt);
         lrecyclerView.forceToRefresh();
     }
 
