@@ -394,10 +394,10 @@ public class TakeLetterFragment extends MvpFragment<TakeLetterPesenter> implemen
     public void receivingSucceed(WaitingOrderBean.ListBean data, String message) {
         // Only column 1 removes a received item locally. Other columns wait for the next refresh.
         if (mColumnCount == 1) {
-            List<WaitingOrderBean.ListBean> count = mNotTakeLetterAdapter.getDataList();
-            for (int i = 0; i < count.size(); i++) {
+            List<WaitingOrderBean.ListBean> rows = mNotTakeLetterAdapter.getDataList();
+            for (int i = 0; i < rows.size(); i++) {
 
-                WaitingOrderBean.ListBean bean = count.get(i);
+                WaitingOrderBean.ListBean bean = rows.get(i);
 
                 if (TextUtils.equals(data.getId(), bean.getId())) {
                     // Guards the count from going below 0. For example, with a total of 0 and one
