@@ -144,17 +144,17 @@ public class ToShopQueryFragment extends BaseFragment {
 		}
 		tlTopNavigationBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void onTabSelected(TabLayout.Tab p0) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				Log.d("tab选中", "onTabSelected: ");
 			}
 
 			@Override
-			public void onTabUnselected(TabLayout.Tab p0) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 				Log.d("选中tab退出之前'", "onTabUnselected: ");
 			}
 
 			@Override
-			public void onTabReselected(TabLayout.Tab p0) {
+			public void onTabReselected(TabLayout.Tab tab) {
 				Log.d("再次选中", "onTabReselected: ");
 			}
 		});
