@@ -153,8 +153,8 @@ public class WaitingOrderFragment extends MvpFragment<WaitingOrderPesenter> impl
         lrecyclerView.setAdapter(mLRecyclerViewAdapter);
         IPage iPage = new IPage() {
             @Override
-            public void load(int pages, int rows) {
-                mvpPresenter.waitOrder(pages, rows);
+            public void load(int pageNum, int pageSize) {
+                mvpPresenter.waitOrder(pageNum, pageSize);
             }
         };
         // mIAdapter is a field initializer, so it already exists here. Its callbacks reach the
