@@ -144,7 +144,6 @@ public class DontTakeFragment extends MvpFragment<DontTakePesenter> implements D
     public void onEvent(final ShoppEvent event) {
         switch (event.getMessage()) {
             case STORE:
-                boolean isString = event.getData() instanceof String;
                 // The event data is cast to String, so a STORE event must carry a String or the
                 // cast throws ClassCastException.
                 this.storeId = (String) event.getData();

@@ -352,7 +352,7 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
         // label is hidden.
         int takeSendFee = orderInfo.getSendCarriage() + orderInfo.getTakeCarriage();
         takeSendCarriage.setVisibility(takeSendFee == 0 ? View.GONE : View.VISIBLE);
-        takeSendCarriage.setText(takeSendFee == 0 ? "" : "加收" + CheckUtils.isEmptyNumber(Integer.valueOf(takeSendFee)) + "取送费");
+        takeSendCarriage.setText(takeSendFee == 0 ? "" : "加收" + CheckUtils.isEmptyNumber(takeSendFee) + "取送费");
         // INVISIBLE rather than GONE keeps these buttons' space in the layout when they are
         // hidden.
         chagePiceBtn.setVisibility(bean.isIsEnableModifyPrice() && !bean.isIsPaid() ? View.VISIBLE : View.INVISIBLE);
@@ -556,7 +556,7 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
             } else if (requestCode == 1110) {
                 // indexOf matches by equals, so the row is redrawn only if the returned bean
                 // equals one in the list; with no match nothing changes.
-                StorageListBean.ProListBean parcelable = (StorageListBean.ProListBean) data.getParcelable(ARG_PARAM1);
+                StorageListBean.ProListBean parcelable = data.getParcelable(ARG_PARAM1);
                 if (CheckUtils.isNull(parcelable))
                     return;
                 int position = mStorageAdapter.getDataList().indexOf(parcelable);
