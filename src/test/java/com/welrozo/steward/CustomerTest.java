@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: find or register customers, bind member cards, door-to-door orders and their valuation. */
+/** Find or register customers, bind member cards, door-to-door orders and their valuation. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: checkout, taking payment and recharging a member. The cashier is reached from the order detail of the
+ * Checkout, taking payment and recharging a member. The cashier is reached from the order detail of the
  * runner's pick-up DD0012 (customer 张三: balance 50.00, coupons 满30减5 and 满100减20, order 30.00): 收件 -> DD0012 -> gather_btn
  * (unlock, pay info) -> PayOrderFragment.
  */

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: booking an order at the store, stocking garments in, photos and tags (valet runner pt001). */
+/** Booking an order at the store, stocking garments in, photos and tags (valet runner pt001). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // tall enough to lay out every row of an order
 public class StockInTest {

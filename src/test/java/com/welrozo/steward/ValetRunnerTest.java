@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the valet runner's new orders, going on duty, pick-ups, deliveries and the order detail. */
+/** The valet runner's new orders, going on duty, pick-ups, deliveries and the order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ValetRunnerTest {
 
