@@ -1,7 +1,6 @@
 package com.welrozo.steward;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.support.v4.app.Fragment;
@@ -50,7 +49,7 @@ public class LogisticsTest {
 
     private BackendServer server;
     private MainActivity main;
-    private final ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
     @Before
     public void setUp() {

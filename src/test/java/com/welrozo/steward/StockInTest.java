@@ -149,7 +149,7 @@ public class StockInTest {
         tap(form.findViewById(R.id.takeTime_start_end_layout));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), NumberPicker.class) != null);
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         first(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2);   // 14:00-16:00
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(form.findViewById(R.id.add_btn));

@@ -1,7 +1,6 @@
 package com.welrozo.steward;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -97,7 +96,7 @@ public class ToShopTest {
     @Test
     public void scannedOrderIsReceivedAlone() {
         toShop.getView().findViewById(R.id.scanning_btn).performClick();
-        Intent scan = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         toShop.onActivityResult(111, Activity.RESULT_OK, new Intent().putExtra("param1", "DD0008"));
         click(toShop.getView(), "订单");
