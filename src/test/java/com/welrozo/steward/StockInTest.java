@@ -64,7 +64,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: booking an order at the store, stocking garments in, photos and tags (valet runner pt001). */
+/** Booking an order at the store, stocking garments in, photos and tags (valet runner pt001). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // tall enough to lay out every row of an order
 public class StockInTest {
@@ -149,7 +149,7 @@ public class StockInTest {
         tap(form.findViewById(R.id.takeTime_start_end_layout));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), NumberPicker.class) != null);
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         first(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2);   // 14:00-16:00
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(form.findViewById(R.id.add_btn));
