@@ -22,9 +22,9 @@ import com.welrozo.steward.widget.StateButton;
 public class DontTakeFragment_ViewBinding implements Unbinder {
   private DontTakeFragment target;
 
-  private View sweepImageView;
+  private View view2131755421;
 
-  private View sureBtnView;
+  private View view2131755326;
 
   @UiThread
   public DontTakeFragment_ViewBinding(final DontTakeFragment target, View source) {
@@ -36,7 +36,7 @@ public class DontTakeFragment_ViewBinding implements Unbinder {
     target.lrecyclerView = Utils.findRequiredViewAsType(source, R.id.lrecycler_view, "field 'lrecyclerView'", MyLRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.sweep_image, "field 'sweepImage' and method 'onViewClicked'");
     target.sweepImage = Utils.castView(view, R.id.sweep_image, "field 'sweepImage'", ImageView.class);
-    sweepImageView = view;
+    view2131755421 = view;
     // Both clickable views route to onViewClicked. The debouncing listener drops rapid repeat
     // clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class DontTakeFragment_ViewBinding implements Unbinder {
     target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onViewClicked'");
     target.sureBtn = Utils.castView(view, R.id.sure_btn, "field 'sureBtn'", StateButton.class);
-    sureBtnView = view;
+    view2131755326 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class DontTakeFragment_ViewBinding implements Unbinder {
     target.searchLayout = null;
 
     // Views are kept only so their listeners can be detached here, releasing the fragment.
-    sweepImageView.setOnClickListener(null);
-    sweepImageView = null;
-    sureBtnView.setOnClickListener(null);
-    sureBtnView = null;
+    view2131755421.setOnClickListener(null);
+    view2131755421 = null;
+    view2131755326.setOnClickListener(null);
+    view2131755326 = null;
   }
 }

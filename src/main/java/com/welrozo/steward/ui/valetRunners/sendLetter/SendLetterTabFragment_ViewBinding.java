@@ -20,7 +20,7 @@ import com.welrozo.steward.widget.QMUITabSegment;
 public class SendLetterTabFragment_ViewBinding implements Unbinder {
   private SendLetterTabFragment target;
 
-  private View backView;
+  private View view2131755654;
 
   @UiThread
   public SendLetterTabFragment_ViewBinding(final SendLetterTabFragment target, View source) {
@@ -29,7 +29,7 @@ public class SendLetterTabFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    backView = view;
+    view2131755654 = view;
     // Back clicks reach the fragment's onViewClicked, debounced against quick repeats.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SendLetterTabFragment_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // The back view is held only so its listener can be removed here.
-    backView.setOnClickListener(null);
-    backView = null;
+    view2131755654.setOnClickListener(null);
+    view2131755654 = null;
   }
 }
