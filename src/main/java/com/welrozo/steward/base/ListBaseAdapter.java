@@ -62,13 +62,6 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
         return mDataList.get(position);
     }
 
-    /**
-     * 返回该位置的数据
-     */
-    public T getCount(int position) {
-        return mDataList.get(position);
-    }
-
     public List<T> getDataList() {
         return mDataList;
     }

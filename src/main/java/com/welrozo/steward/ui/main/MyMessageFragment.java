@@ -87,7 +87,7 @@ public class MyMessageFragment extends BaseFragment {
         view.findViewById(R.id.read_all_btn).setOnClickListener(v -> readAll());
         lrecyclerView.setOnRefreshListener(() -> mPageWrapper.loadPage(true));
         lrecyclerView.setOnLoadMoreListener(() -> mPageWrapper.loadPage(false));
-        mLRecyclerViewAdapter.setOnItemClickListener((itemView, position) -> showMessage(mMesssageAdapter.getCount(position)));
+        mLRecyclerViewAdapter.setOnItemClickListener((itemView, position) -> showMessage(mMesssageAdapter.getItem(position)));
     }
 
     private IAdapter mIAdapter = new IAdapter() {

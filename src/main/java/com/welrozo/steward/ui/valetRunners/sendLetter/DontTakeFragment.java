@@ -364,13 +364,13 @@ public class DontTakeFragment extends MvpFragment<DontTakePesenter> implements D
             String id = "";
             switch (mColumnCount) {
                 case 1:
-                    id = mDontTakerAdapter.getCount(position).getId();
+                    id = mDontTakerAdapter.getItem(position).getId();
                     break;
                 case 2:
-                    id = mDontSendAdapter.getCount(position).getId();
+                    id = mDontSendAdapter.getItem(position).getId();
                     break;
                 case 3:
-                    id = mDontSendAdapter.getCount(position).getId();
+                    id = mDontSendAdapter.getItem(position).getId();
                     break;
             }
             if (getParentFragment() instanceof TakeLetterTabFragment) {

@@ -204,17 +204,17 @@ public class TakeLetterFragment extends MvpFragment<TakeLetterPesenter> implemen
 
             switch (mColumnCount){
                 case 1:
-                    id = mNotTakeLetterAdapter.getCount(position).getId();
-                    takePhone = mNotTakeLetterAdapter.getCount(position).getTakePhone();
-                    takeName = mNotTakeLetterAdapter.getCount(position).getTakeName();
+                    id = mNotTakeLetterAdapter.getItem(position).getId();
+                    takePhone = mNotTakeLetterAdapter.getItem(position).getTakePhone();
+                    takeName = mNotTakeLetterAdapter.getItem(position).getTakeName();
                     break;
                 case 2:
-                    id = mUnpaidLetterAdapter.getCount(position).getId();
-                    takePhone = mUnpaidLetterAdapter.getCount(position).getTakePhone();
-                    takeName = mUnpaidLetterAdapter.getCount(position).getTakeName();
+                    id = mUnpaidLetterAdapter.getItem(position).getId();
+                    takePhone = mUnpaidLetterAdapter.getItem(position).getTakePhone();
+                    takeName = mUnpaidLetterAdapter.getItem(position).getTakeName();
                     break;
                 case 3:
-                    id = mYetLetterAdapter.getCount(position).getId();
+                    id = mYetLetterAdapter.getItem(position).getId();
                     break;
             }
 

@@ -232,7 +232,7 @@ public class WaitingOrderFragment extends MvpFragment<WaitingOrderPesenter> impl
         public void onItemClick(View itemView, int position) {
             // getCount returns the bean at that position, and the order detail screen opens for
             // its id.
-            WaitingOrderBean.ListBean listBean = mWaitingOrderAdapter.getCount(position);
+            WaitingOrderBean.ListBean listBean = mWaitingOrderAdapter.getItem(position);
             OrderdetailFragment orderdetailFragment = OrderdetailFragment.createBuilder()
                     .orderId(listBean.getId()).build();
             start(orderdetailFragment);
@@ -244,7 +244,7 @@ public class WaitingOrderFragment extends MvpFragment<WaitingOrderPesenter> impl
         @Override
         public void onChildItemClick(int viewId, int pos, Object object) {
             L.i("pos=" + pos);
-            WaitingOrderBean.ListBean listBean = mWaitingOrderAdapter.getCount(pos);
+            WaitingOrderBean.ListBean listBean = mWaitingOrderAdapter.getItem(pos);
             switch (viewId) {
                 case R.id.robOrdid_btn:
                     mvpPresenter.receiving(listBean);
