@@ -319,7 +319,7 @@ public class TransNoDialogFragment extends BaseDialogFragment {
             return this;
         }
 
-        public Builder error(String val) {
+        public Builder numberLabel(String val) {
             numberLabel = val;
             return this;
         }

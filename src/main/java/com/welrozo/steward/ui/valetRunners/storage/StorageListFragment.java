@@ -291,7 +291,7 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
                 .mTitle(getString(R.string.tie_the))
                 .isAddTransNo(false)
                 .EditTextHide(getString(R.string.please_enter_tag_number))
-                .error(getString(R.string.tag_number))
+                .numberLabel(getString(R.string.tag_number))
                 .mListener((code, data) -> {
                     bean.setBindCode((String) data);
                     mStorageAdapter.notifyDataSetChanged();

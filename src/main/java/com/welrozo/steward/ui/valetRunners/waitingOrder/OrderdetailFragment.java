@@ -239,7 +239,7 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
                     .mTitle(getString(R.string.tie_the))
                     .isAddTransNo(false)
                     .EditTextHide(getString(R.string.please_enter_tag_number))
-                    .error(getString(R.string.tag_number))
+                    .numberLabel(getString(R.string.tag_number))
                     .mListener((code, data) -> mvpPresenter.orderProductList(orderId))
                     .show();
         });
