@@ -19,6 +19,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        mHardwareOpt = CheckUtils.isMIUIDevices() ? CardReaderStandIn.getInstance() : null;
+        mHardwareOpt = CheckUtils.isSunmiDevice() ? CardReaderStandIn.getInstance() : null;
     }
 }

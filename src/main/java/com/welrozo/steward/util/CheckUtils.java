@@ -72,7 +72,7 @@ public class CheckUtils {
     /**
      * 是否商米一体机（带打印机与读卡器的收银终端）
      */
-    public static boolean isMIUIDevices() {
+    public static boolean isSunmiDevice() {
         return "SUNMI".equalsIgnoreCase(Build.MANUFACTURER) || "SUNMI".equalsIgnoreCase(Build.BRAND);
     }
 }

@@ -240,14 +240,14 @@ public class HomeFragment extends MvpFragment<HomePesenter> implements HomeView 
         // Devices without an NFC adapter, or MIUI devices, get a different item list. The same
         // condition picks the icon array below, so each pair of string and icon arrays must line
         // up.
-        String[] sHomeData = CheckUtils.isNull(nfcAdapter)||CheckUtils.isMIUIDevices()?getResources().getStringArray(R.array.valetRunner_home_items):
+        String[] sHomeData = CheckUtils.isNull(nfcAdapter)||CheckUtils.isSunmiDevice()?getResources().getStringArray(R.array.valetRunner_home_items):
                 getResources().getStringArray(R.array.valetRunner_home_item);
         mHomeData = new ArrayList<>();
         int drawableid;
         for (int i = 0; i < sHomeData.length; i++) {
             // Icons are indexed by the string position, so the icon array must be at least as long
             // as the string array.
-            drawableid = (CheckUtils.isNull(nfcAdapter)||CheckUtils.isMIUIDevices()) ? Constant.mhomeSends[i] : Constant.mhomeSend[i];
+            drawableid = (CheckUtils.isNull(nfcAdapter)||CheckUtils.isSunmiDevice()) ? Constant.mhomeSends[i] : Constant.mhomeSend[i];
             HomeBean homeBean = new HomeBean(sHomeData[i], 0, drawableid);
             mHomeData.add(homeBean);
         }

@@ -69,7 +69,7 @@ public class MainActivity extends SupportActivity {
             loadRootFragment(R.id.main_container, HomeFragment.newInstance("", ""));
         }
         EventBus.getDefault().register(this);
-        if (CheckUtils.isMIUIDevices()) {
+        if (CheckUtils.isSunmiDevice()) {
             Intent intent = new Intent();
             // 打印服务是本应用清单里声明的替身（woyou.aidlservice.jiuiv5.PrinterService）
             intent.setPackage(getPackageName());
@@ -152,7 +152,7 @@ public class MainActivity extends SupportActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (CheckUtils.isMIUIDevices()) {
+        if (CheckUtils.isSunmiDevice()) {
             unbindService(mPrintConnection);
             woyouService = null;
         }

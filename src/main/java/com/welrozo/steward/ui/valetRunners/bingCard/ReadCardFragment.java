@@ -81,7 +81,7 @@ public class ReadCardFragment extends BaseFragment {
     /** Sunmi 终端轮询读卡，同 SeachGuestFragment */
     private void postDelayedReadCard() {
         mHandler.removeCallbacksAndMessages(null);
-        if (isReading && CheckUtils.isMIUIDevices() && isAdded()) {
+        if (isReading && CheckUtils.isSunmiDevice() && isAdded()) {
             mHandler.postDelayed(() -> {
                 try {
                     BaseApplication.mHardwareOpt.checkCard(8, mReadCardCallback, 60);

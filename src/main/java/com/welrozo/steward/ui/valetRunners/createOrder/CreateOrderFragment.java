@@ -386,7 +386,7 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
 
     @Override
     public void loadReceipt(ReceiptBean bean) {
-        if (CheckUtils.isMIUIDevices()) {
+        if (CheckUtils.isSunmiDevice()) {
             PrintMiuiHelper.receiptReceipt(MainActivity.getPrintService(), bean);
         } else {
             BluetoothPrintHelper.receiptReceipt(_mActivity, bean);

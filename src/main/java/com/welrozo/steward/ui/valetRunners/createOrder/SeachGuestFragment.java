@@ -370,7 +370,7 @@ public class SeachGuestFragment extends BaseFragment {
         // failure reschedules a new check after 1000 ms.
         mHandler.removeCallbacksAndMessages(null);
         L.i("isReadCard=" + isReadCard);
-        if (isReadCard && CheckUtils.isMIUIDevices() && isAdded()) {
+        if (isReadCard && CheckUtils.isSunmiDevice() && isAdded()) {
             mHandler.postDelayed(() -> swingCard(), 1000);
         }
 

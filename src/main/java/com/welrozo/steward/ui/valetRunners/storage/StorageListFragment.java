@@ -393,7 +393,7 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
     public void loadReceipt(ReceiptBean bean) {
         // MIUI devices print through the print service held by MainActivity; all others go through
         // the Bluetooth helper.
-        if(CheckUtils.isMIUIDevices()){
+        if(CheckUtils.isSunmiDevice()){
             PrintMiuiHelper.receiptReceipt(MainActivity.getPrintService(), bean);
         }else{
             BluetoothPrintHelper.receiptReceipt(_mActivity, bean);

@@ -394,7 +394,7 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
 
     @Override
     public void loadReceipt(ReceiptBean bean) {
-        if (CheckUtils.isMIUIDevices()) {
+        if (CheckUtils.isSunmiDevice()) {
             PrintMiuiHelper.receiptReceipt(MainActivity.getPrintService(), bean);
         } else {
             BluetoothPrintHelper.receiptReceipt(_mActivity, bean);
