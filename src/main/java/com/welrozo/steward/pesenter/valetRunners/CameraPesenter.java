@@ -35,7 +35,7 @@ public class CameraPesenter extends BasePresenter<CameraView> {
 
                     // A 200 reply is taken to carry data with a token. The token string alone goes
                     // to the view.
-                    mvpView.loadQiLitoken(data.getData().getToken());
+                    mvpView.loadQiniuToken(data.getData().getToken());
                 } else {
                     mvpView.showError(data.getMsg());
                 }

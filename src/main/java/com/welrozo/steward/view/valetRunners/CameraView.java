@@ -4,7 +4,7 @@ import com.welrozo.steward.view.BaseView;
 
 public interface CameraView extends BaseView {
 
-    void loadQiLitoken(String token);
+    void loadQiniuToken(String token);
 
     void addphotoSucceed();
 }

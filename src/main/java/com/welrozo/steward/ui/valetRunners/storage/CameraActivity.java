@@ -48,7 +48,7 @@ public class CameraActivity extends AppCompatActivity implements CameraView {
     }
 
     @Override
-    public void loadQiLitoken(String token) {
+    public void loadQiniuToken(String token) {
         String key = "product/" + orderProId + "/" + System.currentTimeMillis() + ".jpg";
         String host = SpUtils.get(this, KEY_UPLOAD_HOST, UPLOAD_HOST).toString();
         Configuration config = new Configuration.Builder().zone(new FixedZone(new String[]{host})).build();
