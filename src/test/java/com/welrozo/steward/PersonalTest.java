@@ -194,17 +194,17 @@ public class PersonalTest {
 
     @Test
     public void personalCentreShowsWorkerAndSwitchesDuty() {
-        SaveParamets.saveIsRest(true);
+        SaveParamets.saveIsWorking(true);
         View centre = openCentre();
         waitFor(() -> texts(centre).containsAll(Arrays.asList("王跑腿", "13800000002", "接单中", "休息")));
         click(centre, "休息");
         waitFor(() -> texts(centre).contains("休息中"));
-        assertFalse(SaveParamets.getIsRest());
+        assertFalse(SaveParamets.getIsWorking());
         click(centre, "上线");    // the start-work page goes on line
         waitFor(() -> top(main) instanceof StartWorkingFragment);
         top(main).getView().findViewById(R.id.start_work_btn).performClick();
         waitFor(() -> texts(centre).contains("接单中") && !(top(main) instanceof StartWorkingFragment));
-        assertTrue(SaveParamets.getIsRest());
+        assertTrue(SaveParamets.getIsWorking());
     }
 
     @Test

@@ -157,7 +157,7 @@ public class ValetRunnerTest {
 
     @Test
     public void restingRunnerGoesOnDutyAndSeesTheList() {
-        SaveParamets.saveIsRest(false);
+        SaveParamets.saveIsWorking(false);
         home();
         click(main, "待接单");
         waitFor(() -> top(main) instanceof WaitingOrderFragment);
@@ -165,7 +165,7 @@ public class ValetRunnerTest {
         assertFalse(texts(main).contains("DD0010"));
         click(main, "开始工作");
         waitFor(() -> texts(main).contains("DD0010"));
-        assertTrue(SaveParamets.getIsRest());
+        assertTrue(SaveParamets.getIsWorking());
         assertFalse(texts(main).contains("您当前处于休息状态"));
     }
 

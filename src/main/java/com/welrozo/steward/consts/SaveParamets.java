@@ -50,12 +50,12 @@ public class SaveParamets {
         SpUtils.put(Utils.getContext(), "islogistics", state);
     }
 
-    public static boolean getIsRest() {
+    public static boolean getIsWorking() {
         return (Boolean) SpUtils.get(Utils.getContext(), "isRest", true);
     }
 
-    public static  void saveIsRest(boolean isRest) {
-        SpUtils.put(Utils.getContext(), "isRest", isRest);
+    public static  void saveIsWorking(boolean isWorking) {
+        SpUtils.put(Utils.getContext(), "isRest", isWorking);
     }
 
     public static String getSerialcount() {

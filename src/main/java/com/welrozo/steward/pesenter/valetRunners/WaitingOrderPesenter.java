@@ -101,7 +101,7 @@ public class WaitingOrderPesenter extends BasePresenter<WaitingOrderView> {
             @Override
             public void onSuccess(StringBean data) {
                 if (data.getHttpCode() == 200) {
-                    SaveParamets.saveIsRest(true);
+                    SaveParamets.saveIsWorking(true);
                     mvpView.satrtWorkingSucceed();
                 } else {
                     mvpView.showError(data.getMsg());

@@ -31,7 +31,7 @@ import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 个人中心：MainActivity 的侧滑菜单（首页左上角按钮打开）。
- * 员工信息、上线（开始工作页）/休息（SaveParamets.getIsRest() 为 true 即接单中），以及收益、银行卡、设置入口
+ * 员工信息、上线（开始工作页）/休息（SaveParamets.getIsWorking() 为 true 即接单中），以及收益、银行卡、设置入口
  */
 public class PersonalCenterFragment extends MvpFragment<PersonalCenterPesenter> implements PersonalCenterView {
 
@@ -97,7 +97,7 @@ public class PersonalCenterFragment extends MvpFragment<PersonalCenterPesenter> 
     }
 
     private void setWorkState() {
-        boolean working = SaveParamets.getIsRest();
+        boolean working = SaveParamets.getIsWorking();
         workState.setText(working ? R.string.personal_working : R.string.personal_resting);
         workStateBtn.setText(working ? R.string.personal_rest : R.string.personal_on_line);
     }
@@ -106,7 +106,7 @@ public class PersonalCenterFragment extends MvpFragment<PersonalCenterPesenter> 
      * 接单中 -> 休息（wk/worker/rest），成功后通知各页面刷新上班状态；休息中 -> 开始工作页（StartWorkingFragment 上线）
      */
     private void changeWorkState() {
-        if (!SaveParamets.getIsRest()) {
+        if (!SaveParamets.getIsWorking()) {
             open(StartWorkingFragment.newInstance("", ""));
             return;
         }
@@ -118,7 +118,7 @@ public class PersonalCenterFragment extends MvpFragment<PersonalCenterPesenter> 
                     @Override
                     public void onSuccess(StringBean model) {
                         if (model.getHttpCode() == 200) {
-                            SaveParamets.saveIsRest(false);
+                            SaveParamets.saveIsWorking(false);
                             WorkEvent.postNoData(WorkEvent.Message.WOKE_STATE);
                         } else {
                             T.show(model.getMsg());

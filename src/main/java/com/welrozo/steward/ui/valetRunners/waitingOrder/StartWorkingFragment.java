@@ -86,7 +86,7 @@ public class StartWorkingFragment extends BaseFragment {
             @Override
             public void onSuccess(StringBean model) {
                 if (model.getHttpCode() == 200) {
-                    SaveParamets.saveIsRest(true);
+                    SaveParamets.saveIsWorking(true);
                     WorkEvent.postNoData(WorkEvent.Message.WOKE_STATE);
                     MainEvent.postNoData(MainEvent.Message.START_WORK);
                     finish();

@@ -129,14 +129,14 @@ public class WaitingOrderFragment extends MvpFragment<WaitingOrderPesenter> impl
         initListener();
     }
     /**
-     * Reloads on every return to this screen, but only when getIsRest() is true. That is the same
+     * Reloads on every return to this screen, but only when getIsWorking() is true. That is the same
      * state in which setWaitingType shows the order list.
      */
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
         setStatusBarTintColor(R.color.colorPrimary);
-        if (SaveParamets.getIsRest()) {
+        if (SaveParamets.getIsWorking()) {
             lrecyclerView.forceToRefresh();
         }
     }
@@ -171,7 +171,7 @@ public class WaitingOrderFragment extends MvpFragment<WaitingOrderPesenter> impl
         switch (event.getMessage()) {
             case WOKE_STATE:// 唤醒调用
                 setWaitingType();
-                if (SaveParamets.getIsRest()) {
+                if (SaveParamets.getIsWorking()) {
                     lrecyclerView.forceToRefresh();
                 }
                 break;
@@ -183,11 +183,11 @@ public class WaitingOrderFragment extends MvpFragment<WaitingOrderPesenter> impl
 
 
     /**
-     * Exactly one of the two layouts is visible. getIsRest() true shows the order list, and false
+     * Exactly one of the two layouts is visible. getIsWorking() true shows the order list, and false
      * shows the start-work panel.
      */
     public void setWaitingType() {
-        if (SaveParamets.getIsRest()) {
+        if (SaveParamets.getIsWorking()) {
             wokeLayout.setVisibility(View.GONE);
             waitOrderLayout.setVisibility(View.VISIBLE);
         } else {
