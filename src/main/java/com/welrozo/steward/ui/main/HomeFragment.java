@@ -228,7 +228,7 @@ public class HomeFragment extends MvpFragment<HomePesenter> implements HomeView 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.right_msg_btn:
-                start(MyMessageFragment.newInstance("","") , 2);
+                start(MyMessageFragment.newInstance("","") , SINGLETASK);
                 break;
         }
     }

@@ -263,9 +263,9 @@ public class ClientFragment extends MvpFragment<ClientPesenter> implements Clien
         // flag given to newInstance.
         if (searchUserBean.getIsRegister()!=0) {
             if (isStoreCreatOrderEnter) {
-                start(StoreClientInfoFragment.newInstance(searchUserBean,""), 2);
+                start(StoreClientInfoFragment.newInstance(searchUserBean,""), SINGLETASK);
             } else {
-                start(GuestFragment.newInstance(searchUserBean,""), 2);
+                start(GuestFragment.newInstance(searchUserBean,""), SINGLETASK);
             }
         }
     }

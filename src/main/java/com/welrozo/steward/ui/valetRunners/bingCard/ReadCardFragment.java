@@ -163,9 +163,9 @@ public class ReadCardFragment extends BaseFragment {
                     UserInfoCard card = model.getData();
                     isReading = false;
                     if (card.getIsBinding()) {
-                        start(ClientFragment.newInstance(card, false), 2);
+                        start(ClientFragment.newInstance(card, false), SINGLETASK);
                     } else {
-                        start(SearchUserFragment.newInstance(card, false), 2);
+                        start(SearchUserFragment.newInstance(card, false), SINGLETASK);
                     }
                 } else {
                     T.show(model.getMsg());

@@ -108,7 +108,7 @@ public class SearchUserFragment extends MvpFragment<BuildUserPesenter> implement
                 if (model.getHttpCode() == 200) {
                     SearchUserBean user = model.getData();
                     if (user.getIsRegister() != 0) {
-                        start(ClientFragment.newInstance(mCard, user, isStoreCreatOrderEnter), 2);
+                        start(ClientFragment.newInstance(mCard, user, isStoreCreatOrderEnter), SINGLETASK);
                     } else {
                         T.show("未注冊，请创建该账户");
                         registerLayout.setVisibility(View.VISIBLE);

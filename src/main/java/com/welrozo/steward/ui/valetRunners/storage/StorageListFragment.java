@@ -416,7 +416,7 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
     public void payOrderInfoData(OrderInfoBean payOrderInfoData) {
         // Set the flag before opening the payment screen with request code 2.
         payOrderInfoData.setPayFinisEnterOrderDetails(true);
-        start(PayOrderFragment.newInstance(orderId, payOrderInfoData), 2);
+        start(PayOrderFragment.newInstance(orderId, payOrderInfoData), SINGLETASK);
     }
 
     @Override
