@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface CreateOrderView extends BaseView {
 
-    void carriageSucceed(MercCityBean data, String sendCarriage);
+    void carriageSucceed(MercCityBean data, String takeSendCarriage);
 
     void createOrderSucceed(String orderId);
 

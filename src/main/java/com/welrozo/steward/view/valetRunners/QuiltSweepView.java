@@ -7,7 +7,7 @@ public interface QuiltSweepView extends BaseView {
 
     void loadQRCodeData(BalanceBean data);
 
-    void loadPayData(String serviceFee);
+    void loadPayData(String msg);
 
     void queryStatusData(BalanceBean data);
 

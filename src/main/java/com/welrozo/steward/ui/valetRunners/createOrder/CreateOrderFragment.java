@@ -336,9 +336,9 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
     }
 
     @Override
-    public void carriageSucceed(MercCityBean data, String sendCarriage) {
-        carriageYuan = sendCarriage;
-        carriage.setText("￥" + sendCarriage);
+    public void carriageSucceed(MercCityBean data, String takeSendCarriage) {
+        carriageYuan = takeSendCarriage;
+        carriage.setText("￥" + takeSendCarriage);
         carriageMsg.setText("取送费");
         calculate();
     }

@@ -203,7 +203,7 @@ public class AlipayWeChatFragment extends MvpFragment<QuiltSweepPesenter> implem
     }
 
     @Override
-    public void loadPayData(String serviceFee) {
+    public void loadPayData(String msg) {
         dismissProgressDialog();
         mOrderInfoBean.setPayFinish(true);
         PayEvent.postNoData(PayEvent.Message.PAY_SUCCEED);

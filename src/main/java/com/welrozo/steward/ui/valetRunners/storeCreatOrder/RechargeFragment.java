@@ -106,7 +106,7 @@ public class RechargeFragment extends MvpFragment<QuiltSweepPesenter> implements
     }
 
     @Override
-    public void loadPayData(String serviceFee) {
+    public void loadPayData(String msg) {
     }
 
     @Override
