@@ -103,7 +103,7 @@ public class PrintMiuiHelper {
                     String money = "￥" + CheckUtils.isEmptyNumber(listBean.getServiceAmt()) + "*" + listBean.getDiscount() + "%";
                     String discountprice = "￥" + CheckUtils.isEmptyNumber(listBean.getSubtotal());
                     // The column arrays must match in length: two texts with widths 20 and 10, the
-                    // first column aligned 0 and the second 2.
+                    // first column aligned left and the second right.
                     woyouService.printColumnsText(new String[]{money, discountprice}, new int[]{20, 10}
                             , new int[]{ALIGMENT_LEFT, ALIGMENT_RIGHT}, null);
 

@@ -158,7 +158,7 @@ public class AddressIdListFragment extends BaseFragment implements OnItemClickLi
     public void onItemClick(int position) {
         SearchUserBean.AddressListBean addressListBean = mAddressIdAdapter.getItem(position);
         Bundle bundle = new Bundle();
-        // The caller receives the chosen address under "param1" with result code -1.
+        // The caller receives the chosen address under "param1" with RESULT_OK.
         bundle.putParcelable("param1", addressListBean);
         setFragmentResult(RESULT_OK, bundle);
         finish();

@@ -353,7 +353,7 @@ public class BuildAddressldFragment extends BaseFragment{
             @Override
             public void onSuccess(SearchUserBean.AddressListBean bean) {
                 // On success the created address is returned under ARG_PARAM1 ("param1") with
-                // result -1, and the caller inserts it at the top of its list.
+                // RESULT_OK, and the caller inserts it at the top of its list.
                 if(bean.getHttpCode()==200){
                     Bundle bundle=new Bundle();
                     SearchUserBean.AddressListBean addressListBean = bean.getData();

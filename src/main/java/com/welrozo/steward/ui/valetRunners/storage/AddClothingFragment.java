@@ -612,7 +612,7 @@ public class AddClothingFragment extends BaseFragment {
 
             @Override
             public void onSuccess(StringBean t) {
-                // Only code 200 closes the page with result -1, the value of Activity.RESULT_OK.
+                // Only code 200 closes the page with RESULT_OK.
                 // Any other code shows the server message and keeps the form open.
                 if (t.getHttpCode() == 200) {
                     dismissProgressDialog();

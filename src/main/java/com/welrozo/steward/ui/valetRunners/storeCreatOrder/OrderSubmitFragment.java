@@ -427,7 +427,7 @@ void showPopStoreList(){
   @Override
   public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     super.onFragmentResult(requestCode, resultCode, data);
-    // -1 is the platform's RESULT_OK. Any other result leaves both address rows unchanged. The
+    // A result other than RESULT_OK leaves both address rows unchanged. The
     // chosen address comes back under ARG_PARAM1.
     if (resultCode == RESULT_OK) {
        SearchUserBean.AddressListBean bean=data.getParcelable(ARG_PARAM1);
